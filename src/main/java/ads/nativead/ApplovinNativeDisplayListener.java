@@ -1,0 +1,71 @@
+package ads.nativead;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.livevideocall.videochat.livetalk.R;
+import ads.splash.AdHelper;
+
+/**
+ * Renders a loaded AppLovin MAX native ad into the container. A failed load is only logged and
+ * nothing else is shown.
+ */
+public final class ApplovinNativeDisplayListener extends MaxNativeAdListener {
+
+	public final LinearLayout container;
+	public final Activity activity;
+	public final int layoutType;
+
+	public ApplovinNativeDisplayListener(LinearLayout container, Activity activity, int layoutType) {
+		this.container = container;
+		this.activity = activity;
+		this.layoutType = layoutType;
+	}
+
+	@Override
+	public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+		super.onNativeAdLoadFailed(adUnitId, error);
+		AdHelper.log("NativeAdFailed", "loadApplovinNativeFailed - failed " + error.getMessage());
+	}
+
+	@Override
+	public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+		super.onNativeAdLoaded(nativeAdView, ad);
+		AdHelper.log("NativeAdFailed", "loadApplovinNativeFailed - loaded");
+		container.setVisibility(View.VISIBLE);
+		// Clearing the container first means it holds only this ad, never an ad stacked on an
+		// older one.
+		container.removeAllViews();
+		container.addView(nativeAdView);
+		// The configured color is used only when config exists and the value is neither blank nor
+		// "0". It must be a string Color.parseColor accepts, such as "#FF5722", or the call
+		// throws.
+		if (AdHelper.adConfig != null && AdHelper.adConfig.buttonColor.trim().length() > 0 && !AdHelper.adConfig.buttonColor.equals("0")) {
+			nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.adConfig.buttonColor)));
+		} else {
+			nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_color)));
+		}
+		// Only layout type 0 gets the recoloring and a fixed main-view height of 750 pixels. Other
+		// types keep the template's own styling.
+		if (layoutType == 0) {
+			nativeAdView.getMainView().setBackgroundColor(activity.getResources().getColor(R.color.native_bg_color));
+			nativeAdView.getAdvertiserTextView().setTextColor(activity.getResources().getColor(R.color.native_text_color));
+			nativeAdView.getBodyTextView().setTextColor(activity.getResources().getColor(R.color.native_text_color));
+			nativeAdView.getTitleTextView().setTextColor(activity.getResources().getColor(R.color.native_text_color));
+			FrameLayout.LayoutParams params= new FrameLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT,
+					750
+			);
+			nativeAdView.getMainView().setLayoutParams(params);
+		}
+	}
+}

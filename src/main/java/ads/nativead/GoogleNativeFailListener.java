@@ -1,0 +1,37 @@
+package ads.nativead;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import ads.splash.AdHelper;
+import core.adloader.AdFallbackLoader;
+
+/**
+ * On a Google native load failure, logs the message and passes the same container, type and
+ * placement to the fallback loader.
+ */
+public final class GoogleNativeFailListener extends AdListener {
+    private final Activity activity;
+    private final LinearLayout layout;
+    private final int adType;
+    private final String placementKey;
+
+    public GoogleNativeFailListener(Activity activity, LinearLayout layout, int adType, String placementKey) {
+        this.activity = activity;
+        this.layout = layout;
+        this.adType = adType;
+        this.placementKey = placementKey;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        AdHelper.log("LoadNativeAd", "loadGoogleNative - failed " + loadAdError.getMessage());
+
+        // Load fallback Network
+        AdFallbackLoader.loadFallback(activity, layout, adType, placementKey);
+    }
+}

@@ -1,0 +1,36 @@
+package ads.splash;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Moves the splash screen on when the app-open ad ends or cannot be shown.
+ */
+public class AppOpenAdCallback extends FullScreenContentCallback {
+
+  public final AdsMasterClass.SplashAdHolder loadCallback;
+
+  public AppOpenAdCallback(AdsMasterClass.SplashAdHolder loadCallback) {
+    this.loadCallback = loadCallback;
+  }
+
+  @Override
+  public void onAdDismissedFullScreenContent() {
+    super.onAdDismissedFullScreenContent();
+    AdsMasterClass.logDebug("AdsMasterClass", "showSplashAppOpenAd - dismiss");
+    // The holder supplies the activity and intent used to navigate.
+    AdsMasterClass.openNextScreen(loadCallback.activity, loadCallback.intent);
+  }
+
+  @Override
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
+    super.onAdFailedToShowFullScreenContent(adError);
+    // A failed show still navigates, so the splash screen never stalls waiting for an ad.
+    AdsMasterClass.openNextScreen(loadCallback.activity, loadCallback.intent);
+  }
+
+  @Override
+  public void onAdShowedFullScreenContent() {
+    super.onAdShowedFullScreenContent();
+  }
+}

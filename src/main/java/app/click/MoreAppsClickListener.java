@@ -1,0 +1,19 @@
+package app.click;
+
+import android.view.View;
+
+import com.developer.livevideocall.activity.GetStartedActivity;
+
+public class MoreAppsClickListener implements View.OnClickListener {
+	public final GetStartedActivity activity;
+
+	public MoreAppsClickListener(GetStartedActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The whole more-apps action is left to c.r.a.D with this activity.
+		c.r.a.D(activity);
+	}
+}

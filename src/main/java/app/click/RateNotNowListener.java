@@ -1,0 +1,28 @@
+package app.click;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.developer.livevideocall.activity.MainActivity;
+
+public class RateNotNowListener implements View.OnClickListener {
+	public final MainActivity activity2;
+	public final Activity activity;
+	public final Dialog dialog;
+
+	public RateNotNowListener(MainActivity activity, Activity activity1, Dialog dialog) {
+		activity2 = activity;
+		this.activity = activity1;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		c.r.a.L(activity, "RATE_NOT_NOW", true);
+		dialog.dismiss();
+		// RATE_NOT_NOW is passed with true and the dialog closed before
+		// MainActivity.showExitDialog, so the exit prompt follows.
+		activity2.showExitDialog();
+	}
+}

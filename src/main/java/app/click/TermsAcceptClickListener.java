@@ -1,0 +1,59 @@
+package app.click;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.developer.livevideocall.activity.GetStartedActivity;
+import com.developer.livevideocall.activity.PermissionActivity;
+import com.developer.livevideocall.activity.TermsConditionActivity;
+import com.developer.livevideocall.activity.UGCContentActivity;
+
+import app.registry.ActivityRegistry;
+
+public class TermsAcceptClickListener implements View.OnClickListener {
+	public final TermsConditionActivity activity;
+
+	public TermsAcceptClickListener(TermsConditionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Both boxes must be ticked; otherwise nothing is started and only a toast appears.
+		if (activity.checkBox1.isChecked() && activity.checkBox2.isChecked()) {
+			TermsConditionActivity activity = this.activity;
+			String key = ActivityRegistry.KEY;
+			// The UGC screen comes next until c.r.a.j gives true for IS_UGC_CONTENT, which
+			// UgcAcceptClickListener passes with true to c.r.a.L.
+			if (c.r.a.j(activity, "IS_UGC_CONTENT", false)) {
+				// Below API 23 permissions are granted at install, so the start screen follows
+				// directly.
+				if (Build.VERSION.SDK_INT >= 23) {
+					// Both camera and microphone must be granted to skip PermissionActivity.
+					if (this.activity.checkSelfPermission(Manifest.permission.CAMERA) == 0 && this.activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == 0) {
+						Intent intent = new Intent(this.activity, GetStartedActivity.class);
+						this.activity.startActivity(intent);
+						this.activity.finish();
+					} else {
+						Intent intent = new Intent(this.activity, PermissionActivity.class);
+						this.activity.startActivity(intent);
+						this.activity.finish();
+					}
+				} else {
+					Intent intent = new Intent(this.activity, GetStartedActivity.class);
+					this.activity.startActivity(intent);
+					this.activity.finish();
+				}
+			} else {
+				Intent intent = new Intent(this.activity, UGCContentActivity.class);
+				this.activity.startActivity(intent);
+				this.activity.finish();
+			}
+		} else {
+			Toast.makeText(activity, "Accept Privacy Policy to Continue", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package app.login;
+
+import android.view.View;
+
+import com.developer.livevideocall.login.SelectGenderActivity;
+import com.livevideocall.videochat.livetalk.R;
+
+/**
+ * Records Male and swaps the icons so that only the men image shows as selected.
+ */
+public class MaleSelectListener implements View.OnClickListener {
+    private final SelectGenderActivity activity;
+
+    public MaleSelectListener(SelectGenderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.gender = "Male";
+        activity.menImage.setImageResource(R.drawable.ic_select);
+        activity.womenImage.setImageResource(R.drawable.ic_unselect);
+    }
+}

@@ -1,0 +1,28 @@
+package app.promotion.list;
+
+import android.view.View;
+
+import common.util.AdFallbackLoader;
+
+import org.json.JSONObject;
+
+public class RecommendedAppClickListener implements View.OnClickListener {
+
+    public final RecommendedAdapter adapter;
+    public final JSONObject app;
+
+    /**
+     * Opens the store entry for this row's "app_id". A missing key gives an empty string, not
+     * null.
+     */
+    public RecommendedAppClickListener(RecommendedAdapter adapter, JSONObject app) {
+        this.adapter = adapter;
+        this.app =app;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        AdFallbackLoader.openApp(adapter.activity, app.optString("app_id"));
+    }
+}

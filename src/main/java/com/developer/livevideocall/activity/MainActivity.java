@@ -1,0 +1,302 @@
+package com.developer.livevideocall.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ads.splash.AdHelper;
+import ads.splash.AppPromoClickListener;
+import ads.splash.DismissClickListener;
+import app.click.RateNotNowListener;
+import app.click.RateUsDialogListener;
+import com.bumptech.glide.Glide;
+import com.developer.livevideocall.adsdata.activity.PrivacyPolicyActivity;
+import com.developer.livevideocall.call_advice.BelleTorActivity;
+import com.developer.livevideocall.live_videocall.SelectRoomActivity;
+import com.developer.livevideocall.live_videocall.StartLiveVideoCallActivity;
+import com.developer.livevideocall.stranger_call.StrangersCallActivity;
+import com.livevideocall.videochat.livetalk.R;
+
+import core.shared.app.config.ActivityRegistry;
+
+import d.e.b.b.a.a.e_2;
+import d.e.b.b.a.h.o;
+
+import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
+
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Home screen. It offers the call types, an optional app-promotion dialog, a rate or exit flow on
+ * back, and a flexible in-app update check.
+ */
+public class MainActivity extends BaseActivity implements
+        View.OnClickListener, InAppUpdateManager.c_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ImageView iv_call_advice;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        // The promotion dialog appears only when adConfig has a non-empty promotionApps array.
+        if (AdHelper.adConfig != null && AdHelper.adConfig.promotionApps != null &&
+                AdHelper.adConfig.promotionApps.length() > 0) {
+
+            JSONArray jsonArray = AdHelper.adConfig.promotionApps;
+            final int defaultValue = 0;
+            // With one entry the bound is 1, so position is 0. With 3 entries the bound is 2, so
+            // position is 0 or 1.
+            final int bound = jsonArray.length() > 1 ? jsonArray.length() - 1 : defaultValue + 1;
+            int position = new Random().nextInt(bound);
+            JSONObject jsonObject = jsonArray.optJSONObject(position);
+
+            // optJSONObject returns null for a non-object entry, and then no dialog is shown.
+            if (jsonObject != null) {
+                final Dialog dialog = new Dialog(this);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.dialog_app_promotion);
+                Window window = dialog.getWindow();
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.setCancelable(false);
+
+                TextView tv_rating = (TextView) dialog.findViewById(R.id.tv_rating);
+                ImageView iv_app_icon = (ImageView) dialog.findViewById(R.id.iv_app_icon);
+                TextView tv_app_name = (TextView) dialog.findViewById(R.id.tv_app_name);
+                TextView tv_app_des = (TextView) dialog.findViewById(R.id.tv_app_des);
+                TextView tv_download_now = (TextView) dialog.findViewById(R.id.tv_download_now);
+                TextView tv_not_now = (TextView) dialog.findViewById(R.id.tv_not_now);
+
+                double range = 0.5;
+                // Gives 4.0 up to under 4.5. substring(0, 3) keeps one decimal, e.g. 4.37 becomes
+                // "4.3". String.valueOf of a double always has at least three characters here.
+                double first = 4.0 + (new Random().nextDouble()) * range;
+                tv_rating.setText(String.valueOf(first).substring(0, 3));
+
+                Glide.with(this).load(jsonObject.optString("app_icon")).placeholder(R.drawable.app_icon).into(iv_app_icon);
+
+                tv_app_name.setText(jsonObject.optString("app_name"));
+                tv_app_name.setSelected(true);
+                tv_app_des.setText(jsonObject.optString("app_des"));
+
+
+                tv_download_now.setOnClickListener(new AppPromoClickListener(dialog, this, jsonObject));
+
+                tv_not_now.setOnClickListener(new DismissClickListener(dialog));
+
+                dialog.show();
+            }
+        }
+
+        // Advertisement
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdEnabled == 1) {
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 1, false);
+        } else {
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 1, false);
+        }
+
+        ImageView iv_setting = (ImageView) findViewById(R.id.iv_setting);
+        ImageView iv_live_video_call = (ImageView) findViewById(R.id.iv_live_video_call);
+        ImageView iv_random_call = (ImageView) findViewById(R.id.iv_random_call);
+        iv_call_advice = (ImageView) findViewById(R.id.iv_call_advice);
+        ImageView iv_stranger_call = (ImageView) findViewById(R.id.iv_stranger_call);
+        TextView tv_policy = (TextView) findViewById(R.id.tv_policy);
+
+
+        // Call advice is hidden only when belleTorVisible is 0. A null adConfig leaves it
+        // visible.
+        if (AdHelper.adConfig != null && AdHelper.adConfig.belleTorVisible == 0) {
+            iv_call_advice.setVisibility(View.GONE);
+        } else {
+            iv_call_advice.setVisibility(View.VISIBLE);
+        }
+
+        // One manager is created with request code 101 and shared by later MainActivity instances.
+        if (InAppUpdateManager.k == null) {
+            InAppUpdateManager.k = new InAppUpdateManager(this, 101);
+         }
+
+        // Flexible in-app update
+        appUpdateManager = InAppUpdateManager.k;
+        appUpdateManager.f = true;
+        appUpdateManager.e_3 = e.a.a.a.a.a.FLEXIBLE;
+
+        // Snackbar message shown once the update has been downloaded
+        appUpdateManager.d_4 = "An Update has been downloaded.";
+        // h() runs after each assignment because the next line overwrites d_4.
+        appUpdateManager.h();
+
+        // Snackbar action that completes the update
+        appUpdateManager.d_4 = "RESTART";
+        appUpdateManager.h();
+
+
+        // Receives update status changes
+        appUpdateManager.g = this;
+
+        // Start check for a new update
+        o<d.e.b.b.a.a.a> appUpdateInfoTask = ((e_2) appUpdateManager.b).b();
+        // The true flag is passed into the listener that receives the update info.
+        e.a.a.a.a.b_2 updateInfoListener = new e.a.a.a.a.b_2(appUpdateManager, true);
+        appUpdateInfoTask.c(d.e.b.b.a.h.d_2.a, updateInfoListener);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Once the user has chosen "rate us" or "not now", back goes straight to the exit dialog.
+        if (getSharedPreferences("myPref", MODE_PRIVATE).
+                getBoolean("RATE_US", false)) {
+            showExitDialog();
+        } else if (getSharedPreferences("myPref", MODE_PRIVATE).
+                getBoolean("RATE_NOT_NOW", false)) {
+            showExitDialog();
+        } else if (AdHelper.shouldShowRateDialog(this)) {
+
+            final Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_rate_app);
+            Window window = dialog.getWindow();
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // Not cancelable, so only the rate-us and not-now buttons close it.
+            dialog.setCancelable(false);
+            TextView tv_rate_us = (TextView) dialog.findViewById(R.id.tv_rate_us);
+            TextView tv_not_now = (TextView) dialog.findViewById(R.id.tv_not_now);
+
+            tv_rate_us.setOnClickListener(new RateUsDialogListener(this, dialog, this));
+            tv_not_now.setOnClickListener(new RateNotNowListener(this, this, dialog));
+            dialog.show();
+
+        } else {
+            showExitDialog();
+        }
+
+    }
+
+    /**
+     * Exit finishes this activity only; cancel keeps the user here.
+     */
+    public final void showExitDialog() {
+        d.e.b.a.g.d_2 mExitDialog = new d.e.b.a.g.d_2(this);
+        mExitDialog.setContentView(R.layout.dialog_exit_app);
+
+        // Advertisement
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdEnabled == 1) {
+            AdHelper.showNativeAd(this, mExitDialog.findViewById(R.id.native_ads_contain), 0, false);
+        } else {
+            AdHelper.loadNativeAd(this, mExitDialog.findViewById(R.id.native_ads_contain), 0, false);
+        }
+
+        mExitDialog.findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mExitDialog.dismiss();
+
+                finish();
+            }
+        });
+
+        mExitDialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mExitDialog.dismiss();
+            }
+        });
+
+        mExitDialog.show();
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+            case R.id.iv_setting: {
+                Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
+                AdHelper.startActivityWithAd(this, intent);
+
+            }
+            break;
+
+            case R.id.iv_live_video_call: {
+
+                // With directCallEnabled at 1, both the live and stranger buttons skip their
+                // screens and call startVideoCall as DIRECT_CALL.
+                if (AdHelper.adConfig != null && AdHelper.adConfig.directCallEnabled == 1) {
+                    // callType is set before any call screen starts.
+                    ActivityRegistry.callType = "DIRECT_CALL";
+                    startVideoCall();
+                } else {
+                    ActivityRegistry.callType = "LIVE_VIDEO_CALL";
+                    Intent intent = new Intent(MainActivity.this, SelectRoomActivity.class);
+                    intent.putExtra("FROM_ADVICE", false);
+                    AdHelper.startActivityWithAd(this, intent);
+                }
+            }
+            break;
+
+            case R.id.iv_random_call: {
+                ActivityRegistry.callType = "RANDOM_CALL";
+                Intent intent = new Intent(MainActivity.this, StartLiveVideoCallActivity.class);
+                intent.putExtra("title", "Random Video Call");
+                AdHelper.startActivityWithAd(this, intent);
+
+            }
+            break;
+
+            case R.id.iv_call_advice: {
+                ActivityRegistry.callType = "CALL_ADVICE";
+                Intent intent = new Intent(MainActivity.this, BelleTorActivity.class);
+                AdHelper.startActivityWithAd(this, intent);
+
+            }
+            break;
+
+            case R.id.iv_stranger_call: {
+                if (AdHelper.adConfig != null && AdHelper.adConfig.directCallEnabled == 1) {
+                    ActivityRegistry.callType = "DIRECT_CALL";
+                    startVideoCall();
+                } else {
+                    ActivityRegistry.callType = "STRANGERS_CALL";
+                    Intent intent = new Intent(MainActivity.this, StrangersCallActivity.class);
+                    AdHelper.startActivityWithAd(this, intent);
+                }
+
+            }
+            break;
+
+            case R.id.tv_policy: {
+                // Opens without going through AdHelper.
+                startActivity(new Intent(MainActivity.this, PrivacyPolicyActivity.class));
+            }
+            break;
+
+        }
+    }
+
+
+    public InAppUpdateManager appUpdateManager;
+
+}

@@ -1,0 +1,69 @@
+package com.developer.livevideocall.call_advice;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.developer.livevideocall.activity.BaseActivity;
+import com.developer.livevideocall.live_videocall.SelectRoomActivity;
+import com.livevideocall.videochat.livetalk.R;
+
+import ads.splash.AdHelper;
+import app.shared.core.util.ActivityRegistry;
+
+/**
+ * Last advice screen, whose forward link leads to SelectRoomActivity.
+ */
+public class AdviceBanner2_2Activity extends BaseActivity {
+
+    @Override
+    public void onBackPressed() {
+        // With a back ad available, leaving goes through openWithAd with an ON_BACK extra instead
+        // of finishing here.
+        if (AdHelper.hasBackAd(this)) {
+            Intent intent = new Intent();
+            intent.putExtra("ON_BACK", true);
+            AdHelper.openWithAd(this, intent);
+        } else {
+
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_advice_banner2_2);
+
+        // Status 1 selects loadNativeAd. Any other value, or a null config, uses
+        // loadNativeAdDefault for the same two slots.
+        if(AdHelper.adConfig != null && AdHelper.adConfig.nativeAdsStatus == 1) {
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
+        } else {
+            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain), 2, true);
+        }
+
+        ActivityRegistry.activities.add(this);
+
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        findViewById(R.id.iv_advice_banner7).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // FROM_ADVICE true marks that the room screen was reached from this advice flow.
+                Intent intent = new Intent(AdviceBanner2_2Activity.this, SelectRoomActivity.class);
+                intent.putExtra("FROM_ADVICE", true);
+                AdHelper.openWithAd(AdviceBanner2_2Activity.this, intent);
+            }
+        });
+    }
+}
