@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
-import app.text.TextBuilder;
+import util.text.TextBuilder;
 
 /**
  * Fallback timer that leaves the splash screen when the wait runs out.

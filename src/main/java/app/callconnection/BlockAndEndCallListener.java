@@ -24,6 +24,6 @@ public class BlockAndEndCallListener implements View.OnClickListener {
         Toast.makeText(activity, "User Blocked Successfully", Toast.LENGTH_SHORT).show();
         // The dialog is closed before endCall runs, so it is gone when the call ends.
         dialog.dismiss();
-        activity.endCall("ACTION_CALL_END");
+        activity.finishCall("ACTION_CALL_END");
     }
 }

@@ -10,7 +10,7 @@ import com.developer.livevideocall.live_videocall.StartLiveVideoCallActivity;
 import com.developer.livevideocall.stranger_call.StrangersCallActivity;
 
 import ads.splash.AdHelper;
-import app.common.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Starts another call of the kind recorded in the shared ActivityRegistry.callType.

@@ -27,6 +27,6 @@ public class EndCallTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.endCall(action);
+        activity.finishCall(action);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.developer.livevideocall.call_connection.FakeCallActivity;
 
-import app.camera.CameraHelper;
+import app.video.core.camera.CameraHelper;
 
 /**
  * Switches the fake call screen from connecting to connected, plays the remote video and shows the

@@ -12,10 +12,10 @@ public class AdShowClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * appUpdateManager.b must be an e_2, because it is cast before a() is called.
+	 * Installs the downloaded update through the home screen's update manager.
 	 */
 	@Override
 	public void onClick(View view) {
-		((d.e.b.b.a.a.e_2)activity.appUpdateManager.b).a();
+		activity.appUpdateManager.completeUpdate();
 	}
 }

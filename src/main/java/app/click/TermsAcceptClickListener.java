@@ -11,7 +11,7 @@ import com.developer.livevideocall.activity.PermissionActivity;
 import com.developer.livevideocall.activity.TermsConditionActivity;
 import com.developer.livevideocall.activity.UGCContentActivity;
 
-import app.registry.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 public class TermsAcceptClickListener implements View.OnClickListener {
 	public final TermsConditionActivity activity;

@@ -9,7 +9,7 @@ import com.developer.livevideocall.activity.GetStartedActivity;
 import com.developer.livevideocall.activity.PermissionActivity;
 import com.developer.livevideocall.activity.UGCContentActivity;
 
-import app.registry.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 public class UgcAcceptClickListener implements View.OnClickListener {
 

@@ -21,8 +21,8 @@ public class EnterNameNextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Blank or whitespace-only names are rejected, and the stored name is trimmed.
-        if (activity.nameInput.getText().toString().trim().length() > 0) {
-            AdFallbackLoader.putString(activity, "USER_NAME", activity.nameInput.getText().toString().trim());
+        if (activity.et_enterName.getText().toString().trim().length() > 0) {
+            AdFallbackLoader.putString(activity, "USER_NAME", activity.et_enterName.getText().toString().trim());
 
             // When EditProfileActivity.instance is set, the screen goes back after saving instead
             // of moving on to age selection.

@@ -18,7 +18,7 @@ public class FemaleSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.gender = "Female";
-        activity.menImage.setImageResource(R.drawable.ic_unselect);
-        activity.womenImage.setImageResource(R.drawable.ic_select);
+        activity.iv_men.setImageResource(R.drawable.ic_unselect);
+        activity.iv_women.setImageResource(R.drawable.ic_select);
     }
 }

@@ -18,7 +18,7 @@ public class MaleSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.gender = "Male";
-        activity.menImage.setImageResource(R.drawable.ic_select);
-        activity.womenImage.setImageResource(R.drawable.ic_unselect);
+        activity.iv_men.setImageResource(R.drawable.ic_select);
+        activity.iv_women.setImageResource(R.drawable.ic_unselect);
     }
 }

@@ -20,7 +20,7 @@ public class SelectAgeNextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The picker value is saved as is, with no range check here.
-        AdFallbackLoader.putInt(activity, "USER_AGE", activity.agePicker.getValue());
+        AdFallbackLoader.putInt(activity, "USER_AGE", activity.np_age.getValue());
         // When EditProfileActivity.instance is set, the screen goes back after saving. Otherwise
         // the flow moves on to gender selection.
         if (EditProfileActivity.instance != null) {

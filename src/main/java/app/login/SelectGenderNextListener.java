@@ -9,7 +9,7 @@ import com.developer.livevideocall.login.SelectGenderActivity;
 
 import core.util.AdFallbackLoader;
 import ads.splash.AdHelper;
-import app.common.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 public class SelectGenderNextListener implements View.OnClickListener {
     private final SelectGenderActivity activity;

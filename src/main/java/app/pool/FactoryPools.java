@@ -2,8 +2,10 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 /**
- * Creates {@link c.i.j.d_2} implementations that reset their objects on release and mark the
+ * Creates {@link Pools.Pool} implementations that reset their objects on release and mark the
  * pooled state of {@link Poolable} objects.
  */
 public final class FactoryPools {
@@ -42,20 +44,20 @@ public final class FactoryPools {
 		T create();
 	}
 
-	public static <T extends Poolable> c.i.j.d_2<T> create(
+	public static <T extends Poolable> Pools.Pool<T> create(
 			int size, Factory<T> factory) {
 		// The shared no-op resetter is cast to the element type; the cast holds because it never
 		// touches its argument.
 		Resetter<T> resetter = (Resetter<T>) (Resetter<?>) NO_OP_RESETTER;
-		return new ResettingPool<>(new c.i.j.f_2<T>(size), factory, resetter);
+		return new ResettingPool<>(new Pools.SimplePool<T>(size), factory, resetter);
 	}
 
-	public static final class ResettingPool<T> implements c.i.j.d_2<T> {
-		public final c.i.j.d_2<T> delegate;
+	public static final class ResettingPool<T> implements Pools.Pool<T> {
+		public final Pools.Pool<T> delegate;
 		public final Factory<T> factory;
 		public final Resetter<T> resetter;
 
-		public ResettingPool(c.i.j.d_2<T> delegate, Factory<T> factory, Resetter<T> resetter) {
+		public ResettingPool(Pools.Pool<T> delegate, Factory<T> factory, Resetter<T> resetter) {
 			this.delegate = delegate;
 			this.factory = factory;
 			this.resetter = resetter;
@@ -63,9 +65,9 @@ public final class FactoryPools {
 
 		// Acquires an object, creating a new one when the pool is empty.
 		@Override
-		public T b() {
+		public T acquire() {
 			// Null from the delegate means no free object is held, so the factory builds one.
-			T result = delegate.b();
+			T result = delegate.acquire();
 			if (result == null) {
 				result = factory.create();
 				if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -83,14 +85,14 @@ public final class FactoryPools {
 
 		// Releases an object back to the pool.
 		@Override
-		public boolean a(T instance) {
+		public boolean release(T instance) {
 			// Marked released and reset before the delegate takes it back; the delegate's result
 			// is returned unchanged.
 			if (instance instanceof FactoryPools.Poolable) {
 				((PoolState.DefaultPoolState) ((FactoryPools.Poolable) instance).getPoolState()).released = true;
 			}
 			resetter.reset(instance);
-			return delegate.a(instance);
+			return delegate.release(instance);
 		}
 	}
 }

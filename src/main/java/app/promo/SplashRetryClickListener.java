@@ -19,11 +19,11 @@ public class SplashRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Offline, the dialog stays and a toast shows; online, it closes and a fresh LoadDataTask
+		// Offline, the dialog stays and a toast shows; online, it closes and a fresh FetchAdsTask
 		// runs with no arguments.
 		if (AdHelper.isOnline(activity)) {
 			dialog.dismiss();
-			activity.new LoadDataTask().execute(new String[0]);
+			activity.new FetchAdsTask().execute(new String[0]);
 		} else {
 			Toast.makeText(activity, "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
 		}

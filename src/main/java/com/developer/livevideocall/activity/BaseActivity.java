@@ -20,19 +20,13 @@ import com.developer.livevideocall.call_connection.AgoraCallActivity;
 import com.developer.livevideocall.call_connection.FakeCallActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.livevideocall.videochat.livetalk.R;
 
 import ads.splash.AdHelper;
 import app.click.ConnectionDismissListener;
-import core.shared.app.config.ServerConfig;
-
-import d.e.d.f_2;
-import d.e.d.r.b_2;
-import d.e.d.r.j;
-import d.e.d.r.o;
-import d.e.d.r.p;
-import d.e.d.r.q.l;
+import app.shared.core.helper.ServerConfig;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
@@ -68,33 +62,20 @@ public class BaseActivity extends AppCompatActivity {
         } else {
 
             // Remote config with a minimum fetch interval of 10 seconds
-            f_2 firebaseApp = f_2.b();
-            firebaseApp.a();
-            final j remoteConfig = firebaseApp.d_4.a(p.class).c();
-            o.b_2 settingsBuilder = new o.b_2();
-            settingsBuilder.a = 10L;
-            o configSettings = new o(settingsBuilder, null);
-
-            // This applies the 10-second interval set just above.
-            Tasks.call(remoteConfig.b, new d.e.d.r.a(remoteConfig, configSettings));
+            final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(10).build());
 
             // Fetch, then activate the fetched values
-            l fetchHandler = remoteConfig.f;
-            // Reads the stored interval under this key, falling back to l.j when nothing is
-            // stored.
-            long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", l.j);
-            fetchHandler.f.b().continueWithTask(fetchHandler.c, new d.e.d.r.q.d_2(fetchHandler, minimumFetchInterval))
-                    .onSuccessTask(b_2.a)
-                    .onSuccessTask(remoteConfig.b, new d.e.d.r.c_2(remoteConfig)).addOnCompleteListener(new OnCompleteListener<Boolean>() {
+            remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                 @Override
                 public void onComplete(@NonNull Task<Boolean> task) {
 
                     // On failure only a toast is shown, and no call screen opens.
                     if (task.isSuccessful()) {
 
-                        String base64 = remoteConfig.a("live_video_call");
+                        String base64 = remoteConfig.getString("live_video_call");
 
-                        String base64_encoded = remoteConfig.a("token");
+                        String base64_encoded = remoteConfig.getString("token");
 
                         // Base64.decode throws IllegalArgumentException on malformed input. Both
                         // values are stored in ServerConfig before AgoraCallActivity starts.

@@ -9,9 +9,10 @@ import app.click.PrivacyPolicyClickListener;
 import app.click.RateAppClickListener;
 import app.click.ShareAppClickListener;
 import app.click.StartClickListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.livevideocall.videochat.livetalk.R;
 
-import core.shared.app.config.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Entry screen with the rate, share, more-apps, start and policy actions.
@@ -51,7 +52,7 @@ public class GetStartedActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        d.e.b.a.g.d_2 mExitDialog = new d.e.b.a.g.d_2(this);
+        BottomSheetDialog mExitDialog = new BottomSheetDialog(this);
         mExitDialog.setContentView(R.layout.dialog_exit_app);
 
         if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdEnabled == 1) {

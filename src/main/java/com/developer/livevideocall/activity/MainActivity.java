@@ -25,12 +25,13 @@ import com.developer.livevideocall.live_videocall.StartLiveVideoCallActivity;
 import com.developer.livevideocall.stranger_call.StrangersCallActivity;
 import com.livevideocall.videochat.livetalk.R;
 
-import core.shared.app.config.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
-import d.e.b.b.a.a.e_2;
-import d.e.b.b.a.h.o;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import eu.dkaratzas.android.inapp.update.Constants;
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
+import eu.dkaratzas.android.inapp.update.InAppUpdateStatus;
 
 import java.util.Random;
 
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  * back, and a flexible in-app update check.
  */
 public class MainActivity extends BaseActivity implements
-        View.OnClickListener, InAppUpdateManager.c_2 {
+        View.OnClickListener, InAppUpdateManager.InAppUpdateHandler {
 
     public static final int DEFAULT_VALUE;
 
@@ -132,33 +133,24 @@ public class MainActivity extends BaseActivity implements
         }
 
         // One manager is created with request code 101 and shared by later MainActivity instances.
-        if (InAppUpdateManager.k == null) {
-            InAppUpdateManager.k = new InAppUpdateManager(this, 101);
-         }
+        appUpdateManager = InAppUpdateManager.Builder(this, 101);
 
         // Flexible in-app update
-        appUpdateManager = InAppUpdateManager.k;
-        appUpdateManager.f = true;
-        appUpdateManager.e_3 = e.a.a.a.a.a.FLEXIBLE;
+        appUpdateManager.resumeUpdates(true);
+        appUpdateManager.mode(Constants.UpdateMode.FLEXIBLE);
 
         // Snackbar message shown once the update has been downloaded
-        appUpdateManager.d_4 = "An Update has been downloaded.";
-        // h() runs after each assignment because the next line overwrites d_4.
-        appUpdateManager.h();
+        appUpdateManager.snackBarMessage("An Update has been downloaded.");
 
         // Snackbar action that completes the update
-        appUpdateManager.d_4 = "RESTART";
-        appUpdateManager.h();
+        appUpdateManager.snackBarAction("RESTART");
 
 
         // Receives update status changes
-        appUpdateManager.g = this;
+        appUpdateManager.handler(this);
 
         // Start check for a new update
-        o<d.e.b.b.a.a.a> appUpdateInfoTask = ((e_2) appUpdateManager.b).b();
-        // The true flag is passed into the listener that receives the update info.
-        e.a.a.a.a.b_2 updateInfoListener = new e.a.a.a.a.b_2(appUpdateManager, true);
-        appUpdateInfoTask.c(d.e.b.b.a.h.d_2.a, updateInfoListener);
+        appUpdateManager.checkForAppUpdate();
 
     }
 
@@ -199,7 +191,7 @@ public class MainActivity extends BaseActivity implements
      * Exit finishes this activity only; cancel keeps the user here.
      */
     public final void showExitDialog() {
-        d.e.b.a.g.d_2 mExitDialog = new d.e.b.a.g.d_2(this);
+        BottomSheetDialog mExitDialog = new BottomSheetDialog(this);
         mExitDialog.setContentView(R.layout.dialog_exit_app);
 
         // Advertisement
@@ -299,4 +291,11 @@ public class MainActivity extends BaseActivity implements
 
     public InAppUpdateManager appUpdateManager;
 
+    @Override
+    public void onInAppUpdateError(int code, Throwable error) {
+    }
+
+    @Override
+    public void onInAppUpdateStatus(InAppUpdateStatus status) {
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.shared.core.ads.config.AdConfig;
 import ads.splash.AdHelper;
-import app.shared.core.helper.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 import com.developer.livevideocall.activity.BaseActivity;
 import com.developer.livevideocall.live_videocall.SelectRoomActivity;
 import com.livevideocall.videochat.livetalk.R;

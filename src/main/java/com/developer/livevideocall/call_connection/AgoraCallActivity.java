@@ -26,7 +26,7 @@ import ads.splash.AdHelper;
 import app.callconnection.BlockAndEndCallListener;
 import app.callconnection.DismissDialogListener;
 import app.callconnection.EndCallTimer;
-import app.shared.core.helper.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 import app.shared.core.helper.ServerConfig;
 import com.developer.livevideocall.activity.BaseActivity;
 import com.livevideocall.videochat.livetalk.R;
@@ -149,7 +149,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         // The version is sent as a fixed string with every request.
         params.put("app_version", "1.4");
 
-        client.get(ServerConfig.url, params, new AsyncHttpResponseHandler() {
+        client.get(ServerConfig.liveVideoCall, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 try {
@@ -457,7 +457,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         ImageView endCallButton = findViewById(R.id.iv_call_end);
         muteAudioButton = findViewById(R.id.iv_mute_audio);
 
-        ActivityRegistry.init();
+        ActivityRegistry.finishAll();
 
         // for Android 6.0 and above [START]
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -29,7 +29,7 @@ import app.callconnection.BlockUserClickListener;
 import app.callconnection.CancelDialogListener;
 import app.callconnection.FakeCallSetupRunnable;
 import app.video.core.camera.CameraHelper;
-import app.video.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Call screen. It shows a connecting layout, then after a delay hands setup to
@@ -195,7 +195,7 @@ public class FakeCallActivity extends BaseActivity implements View.OnClickListen
 
         setContentView(R.layout.activity_fake_call);
 
-        ActivityRegistry.reset();
+        ActivityRegistry.finishAll();
 
         RelativeLayout main = findViewById(R.id.rl_main);
         connectingLayout = findViewById(R.id.rl_call_connecting);

@@ -12,7 +12,7 @@ import com.livevideocall.videochat.livetalk.R;
 import ads.splash.AdHelper;
 import app.livecall.CallConnectingBackListener;
 import app.livecall.CallConnectingTimer;
-import app.video.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 import java.util.Random;
 

@@ -11,7 +11,7 @@ import com.livevideocall.videochat.livetalk.R;
 
 import ads.splash.AdHelper;
 import app.livecall.SelectAgeRangeBackListener;
-import app.video.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Age range picker. Every range leads to the same next screen.

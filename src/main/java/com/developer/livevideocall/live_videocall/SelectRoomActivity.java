@@ -11,7 +11,7 @@ import com.livevideocall.videochat.livetalk.R;
 
 import ads.splash.AdHelper;
 import app.livecall.SelectRoomBackListener;
-import app.video.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Room picker screen. Every room leads to SelectAgeRangeActivity.

@@ -12,7 +12,7 @@ import com.livevideocall.videochat.livetalk.R;
 
 import ads.splash.AdHelper;
 import app.livecall.StartCallGiftListener;
-import app.video.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Entry point of the call flow. It shows a title from the intent and starts CallConnectingActivity

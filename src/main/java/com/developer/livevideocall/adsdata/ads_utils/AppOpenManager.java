@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import c.p.l;
-import c.p.o;
-import c.p.x;
-import c.p.y;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.developer.livevideocall.adsdata.activity.SplashActivity;
 import com.google.android.gms.ads.AdRequest;
@@ -21,7 +21,7 @@ import ads.splash.AppOpenFullScreenCallback;
  * Holds at most one loaded app open ad and shows it from onStart outside the splash screen. The
  * loading and showing flags are static, so every instance shares them.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, o {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static boolean isFetchingAd = false;
     public MyApplication myApplication;
@@ -35,7 +35,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, o
         // Registered before the first fetch so that currentActivity is tracked by the time onStart
         // runs.
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        y.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         AdHelper.log("AppOpenManager", "fetchAppOpenAd - " + AdHelper.adConfig.appOpenId);
         fetchAd(AdHelper.resolveId(AdHelper.adConfig.appOpenId));
@@ -105,7 +105,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, o
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
-    @x(l.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Never shows over SplashActivity, and does nothing while currentActivity is null.
         if (currentActivity != null && !(currentActivity.getComponentName().getClassName().equals(SplashActivity.class.getName()))) {

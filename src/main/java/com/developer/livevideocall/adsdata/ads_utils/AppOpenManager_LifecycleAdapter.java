@@ -1,12 +1,12 @@
 package com.developer.livevideocall.adsdata.ads_utils;
 
-import c.p.h_2;
-import c.p.l;
-import c.p.p;
-import c.p.u;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class AppOpenManager_LifecycleAdapter
-        implements h_2 {
+        implements GeneratedAdapter {
 
     public final AppOpenManager appOpenManager;
 
@@ -16,15 +16,15 @@ public class AppOpenManager_LifecycleAdapter
     }
 
     @Override
-    public void a(p owner, l.a event, boolean onAny, u logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
 
         boolean hasLogger = (logger != null);
         if (onAny) {
             return;
         }
 
-        if (event == l.a.ON_START) {
-            if (!hasLogger || logger.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 appOpenManager.onStart();
             }
             return;

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import c.i.b.p;
+import androidx.core.app.NotificationCompat;
 
 import com.developer.livevideocall.adsdata.activity.SplashActivity;
 
@@ -60,19 +60,19 @@ public class NotifyReceiver extends BroadcastReceiver {
         else
             pendingIntent = PendingIntent.getActivity(context, 0, intt, 0);
 
-        p notificationBuilder = new p(context, "NotifyReceiver");
-        notificationBuilder.e(title);
-        notificationBuilder.o.icon = com.livevideocall.videochat.livetalk.R.drawable.app_icon;
-        notificationBuilder.d(msg);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "NotifyReceiver");
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setSmallIcon(com.livevideocall.videochat.livetalk.R.drawable.app_icon);
+        notificationBuilder.setContentText(msg);
 
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
         // Vibration and priority set on the builder matter only below Android 8.0. From 8.0 the
         // channel's settings apply, so keep both patterns equal.
-        notificationBuilder.o.defaults = Notification.DEFAULT_VIBRATE;
-        notificationBuilder.o.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
-        notificationBuilder.h = Notification.PRIORITY_HIGH;
+        notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
+        notificationBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+        notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
         // The id is always 0, so each notification replaces the previous one.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     @SuppressLint("SimpleDateFormat")

@@ -12,7 +12,7 @@ import com.livevideocall.videochat.livetalk.R;
 import ads.splash.AdHelper;
 import app.login.EnterNameBackListener;
 import app.login.EnterNameNextListener;
-import app.common.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Profile step that edits the stored user name; the next button is relabelled Save when

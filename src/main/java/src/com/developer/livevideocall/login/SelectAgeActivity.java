@@ -12,7 +12,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 import ads.splash.AdHelper;
 import app.login.SelectAgeBackListener;
 import app.login.SelectAgeNextListener;
-import app.common.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Profile step for the user's age, read from and shown on a NumberPicker.

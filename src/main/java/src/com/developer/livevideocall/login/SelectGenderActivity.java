@@ -14,7 +14,7 @@ import app.login.FemaleSelectListener;
 import app.login.MaleSelectListener;
 import app.login.SelectGenderBackListener;
 import app.login.SelectGenderNextListener;
-import app.common.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Profile step choosing Male or Female. The choice is shown by swapping the ic_select and

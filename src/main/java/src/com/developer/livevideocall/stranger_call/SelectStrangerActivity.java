@@ -11,7 +11,7 @@ import com.livevideocall.videochat.livetalk.R;
 import ads.splash.AdHelper;
 import app.common.core.stranger.SelectStrangerBackListener;
 import app.common.core.stranger.SelectStrangerGiftListener;
-import app.common.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Menu of stranger chat categories, with three ad slots and an optional gift icon.

@@ -9,7 +9,7 @@ import com.developer.livevideocall.live_videocall.CallConnectingActivity;
 import com.livevideocall.videochat.livetalk.R;
 
 import ads.splash.AdHelper;
-import app.common.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Screen shown before a call; its start button leads to CallConnectingActivity.

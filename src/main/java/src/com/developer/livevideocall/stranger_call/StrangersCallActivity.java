@@ -10,7 +10,7 @@ import com.livevideocall.videochat.livetalk.R;
 
 import ads.splash.AdHelper;
 import app.common.core.stranger.StrangersGiftListener;
-import app.common.core.util.ActivityRegistry;
+import app.shared.core.util.ActivityRegistry;
 
 /**
  * Entry screen of the stranger-call flow; its start button opens SelectStrangerActivity.
