@@ -78,11 +78,11 @@ ASSET_ARGS=()
 
 rm -rf "$OUT" "$GEN"
 mkdir -p "$OUT" "$GEN"
-set -x
+
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
   "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" \
   --extra-packages "$EXTRA" \
   -J "$GEN" -F "$OUT/resources.ap_" --output-text-symbols "$OUT"
-{ set +x; } 2>/dev/null
+

@@ -23,20 +23,16 @@ public final class UnityAds {
     }
 
     public static void initialize(Context context, String gameId, boolean testMode) {
-        String error = StubAds.loadError("unity", gameId);
-        if (error == null) {
-            initialized = true;
-        } else {
-            StubAds.post(() -> {
-                for (IUnityAdsExtendedListener l : listeners) {
-                    l.onUnityAdsError(UnityAdsError.INITIALIZE_FAILED, error);
-                }
-            });
-        }
+        // A failed start is reported once, by the next load.
+        initialized = StubAds.loadError("unity", gameId) == null;
     }
 
     public static void addListener(IUnityAdsExtendedListener listener) {
         listeners.add(listener);
+    }
+
+    public static void removeListener(IUnityAdsExtendedListener listener) {
+        listeners.remove(listener);
     }
 
     public static void load(String placementId) {
@@ -64,7 +60,7 @@ public final class UnityAds {
         StubAds.post(() -> showListener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED));
     }
 
-    public enum UnityAdsError { NOT_INITIALIZED, INITIALIZE_FAILED, INTERNAL_ERROR }
+    public enum UnityAdsError { NOT_INITIALIZED, INTERNAL_ERROR }
 
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 

@@ -25,7 +25,7 @@ public class FullScreenAdLoader {
             Activity activity,
             Intent intent,
             String googleId,
-            String unityId
+            String nextNetwork
     ) {
 
         // If no Google ID, skip ads
@@ -68,7 +68,7 @@ public class FullScreenAdLoader {
                 activity,
                 googleId,
                 new AdManagerAdRequest.Builder().build(),
-                new AdManagerInterstitialAdLoadCallback() {
+                new GoogleLoadCallback(activity, intent) {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -84,10 +84,10 @@ public class FullScreenAdLoader {
                         // The retry is skipped if the timeout has already navigated.
                         AdHelper.cancelLoadingTimer();
                         if (!AdHelper.isNavigating) {
-                            InterstitialAdHelper.retryLoad(
+                            InterstitialAdHelper.loadNext(
                                     activity,
                                     intent,
-                                    unityId
+                                    nextNetwork
                             );
                         }
                     }
@@ -115,6 +115,17 @@ public class FullScreenAdLoader {
                     }
                 }
         );
+    }
+
+    /** Google load callback carrying the activity and intent to continue with. */
+    public static class GoogleLoadCallback extends AdManagerInterstitialAdLoadCallback {
+        public final Activity activity;
+        public final Intent intent;
+
+        public GoogleLoadCallback(Activity activity, Intent intent) {
+            this.activity = activity;
+            this.intent = intent;
+        }
     }
 
     /**

@@ -35,7 +35,7 @@ public final class LoadingFacebookAdListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         AdHelper.log("LoadingDialogAd", "loadFacebookFullScreen - dismiss");
-        AdHelper.startIntent(activity, intent);
+        AdHelper.navigate(activity, intent);
     }
 
     @Override

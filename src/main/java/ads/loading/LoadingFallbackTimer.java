@@ -33,7 +33,7 @@ public final class LoadingFallbackTimer extends CountDownTimer {
         // control and the intent is not started here.
         if (AdHelper.isWaitingForAd){
             AdHelper.isTimedOut = true;
-            AdHelper.startIntent(activity,intent);
+            AdHelper.navigate(activity,intent);
         }
     }
 }

@@ -27,7 +27,7 @@ public class LoadingGoogleAdCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         AdHelper.log("LoadingDialogAd", "loadGoogleFullScreen - dismiss");
         // The activity and intent come from the load callback passed in at construction.
-        AdHelper.startIntent(loadCallback.activity, loadCallback.intent);
+        AdHelper.navigate(loadCallback.activity, loadCallback.intent);
     }
 
     @Override

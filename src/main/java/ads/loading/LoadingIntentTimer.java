@@ -34,7 +34,7 @@ public final class LoadingIntentTimer extends CountDownTimer {
         // listeners not to show.
         if (!AdHelper.isTimedOut) {
             AdHelper.isTimedOut = true;
-            AdHelper.startIntent(activity, intent);
+            AdHelper.navigate(activity, intent);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class LoadingIntentTimerB extends CountDownTimer {
         // again.
         if (!AdHelper.isTimedOut) {
             AdHelper.isTimedOut = true;
-            AdHelper.startIntent(activity,intent);
+            AdHelper.navigate(activity,intent);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class UnityFullScreenListener implements IUnityAdsExtendedListener 
                         // for the same placement cannot show the ad twice.
                         AdHelper.isUnityPending = false;
                         if (!AdHelper.isNavigating) {
-                            UnityAds.show(activity, s, InterstitialAdHelper.unityShowListener);
+                            UnityAds.show(activity, s, FullScreenAdLoader.showListener);
                         }
                     }
                 }

@@ -28,6 +28,6 @@ public final class UnityShowCountdown extends CountDownTimer {
     public void onFinish() {
         AdHelper.cancelCountdown();
         AdHelper.cancelLoadingTimer();
-        UnityAds.show(activity, activity.getResources().getString(R.string.unity_fullscreen_id), InterstitialAdHelper.unityShowListener);
+        UnityAds.show(activity, activity.getResources().getString(R.string.unity_fullscreen_id), FullScreenAdLoader.showListener);
     }
 }

@@ -15,7 +15,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.livevideocall.videochat.livetalk.R;
 
 import ads.splash.AdHelper;
-import core.adloader.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 /**
  * Shows an AppLovin MAX native ad view in the container, or falls back to another network on
@@ -54,8 +54,8 @@ public final class ApplovinNativeAdListener extends MaxNativeAdListener {
 
         // Unlike the Google and Facebook binders, the button is always tinted here, using
         // theme_color when no usable configured color exists.
-        if (AdHelper.config != null && AdHelper.config.buttonColor.trim().length() > 0 && !AdHelper.config.buttonColor.equals("0")) {
-            nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.config.buttonColor)));
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeButtonColor.trim().length() > 0 && !AdHelper.adConfig.nativeButtonColor.equals("0")) {
+            nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.adConfig.nativeButtonColor)));
         } else {
             nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_color)));
         }

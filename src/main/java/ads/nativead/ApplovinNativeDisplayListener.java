@@ -49,8 +49,8 @@ public final class ApplovinNativeDisplayListener extends MaxNativeAdListener {
 		// The configured color is used only when config exists and the value is neither blank nor
 		// "0". It must be a string Color.parseColor accepts, such as "#FF5722", or the call
 		// throws.
-		if (AdHelper.adConfig != null && AdHelper.adConfig.buttonColor.trim().length() > 0 && !AdHelper.adConfig.buttonColor.equals("0")) {
-			nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.adConfig.buttonColor)));
+		if (AdHelper.adConfig != null && AdHelper.adConfig.nativeButtonColor.trim().length() > 0 && !AdHelper.adConfig.nativeButtonColor.equals("0")) {
+			nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.adConfig.nativeButtonColor)));
 		} else {
 			nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_color)));
 		}

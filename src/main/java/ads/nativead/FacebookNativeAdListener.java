@@ -21,7 +21,7 @@ import com.livevideocall.videochat.livetalk.R;
 import java.util.ArrayList;
 
 import ads.splash.AdHelper;
-import core.adloader.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 /**
  * Bound to one Facebook NativeAd. When it loads, it renders into the container; on error, it hands
@@ -120,8 +120,8 @@ public final class FacebookNativeAdListener implements NativeAdListener {
         Button nativeAdCallToAction = inflatedView.findViewById(R.id.native_ad_call_to_action);
 
         // Same rule as the other binders: no config, blank or "0" keeps the layout's tint.
-        if (AdHelper.config != null && AdHelper.config.buttonColor.trim().length() > 0 && !AdHelper.config.buttonColor.equals("0")) {
-            nativeAdCallToAction.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.config.buttonColor)));
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeButtonColor.trim().length() > 0 && !AdHelper.adConfig.nativeButtonColor.equals("0")) {
+            nativeAdCallToAction.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.adConfig.nativeButtonColor)));
         }
 
         // Set the Text.

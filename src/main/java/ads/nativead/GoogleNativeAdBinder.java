@@ -58,9 +58,9 @@ public final class GoogleNativeAdBinder implements NativeAd.OnNativeAdLoadedList
         // The configured button color applies only when the config exists, is not blank and is not
         // "0"; otherwise the layout's own tint stays. Color.parseColor throws
         // IllegalArgumentException on a string it cannot parse.
-        if (AdHelper.config != null && AdHelper.config.buttonColor.trim().length() > 0 && !AdHelper.config.buttonColor.equals("0")) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeButtonColor.trim().length() > 0 && !AdHelper.adConfig.nativeButtonColor.equals("0")) {
             clickView.findViewById(R.id.ad_call_to_action)
-                    .setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.config.buttonColor)));
+                    .setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.adConfig.nativeButtonColor)));
         }
 
         // These checks test exactly 0, but the layout choice sends any unmatched value to the full

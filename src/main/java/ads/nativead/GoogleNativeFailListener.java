@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import ads.splash.AdHelper;
-import core.adloader.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 /**
  * On a Google native load failure, logs the message and passes the same container, type and

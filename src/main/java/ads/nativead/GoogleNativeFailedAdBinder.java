@@ -56,9 +56,9 @@ public final class GoogleNativeFailedAdBinder implements NativeAd.OnNativeAdLoad
 
         // The configured tint applies only when it is non-blank and not "0"; Color.parseColor
         // throws on an unparsable value.
-        if (AdHelper.config != null && AdHelper.config.buttonColor.trim().length() > 0 && !AdHelper.config.buttonColor.equals("0")) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeButtonColor.trim().length() > 0 && !AdHelper.adConfig.nativeButtonColor.equals("0")) {
             clickView.findViewById(R.id.ad_call_to_action)
-                    .setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.config.buttonColor)));
+                    .setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.adConfig.nativeButtonColor)));
         }
 
         // Tests exactly 0, so an unmatched type such as 4 gets the full layout with only headline,

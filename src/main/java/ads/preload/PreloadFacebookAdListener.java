@@ -23,7 +23,7 @@ public final class PreloadFacebookAdListener implements InterstitialAdListener {
         // a Facebook turn.
         PreloadFullScreenAds.facebookAd.destroy();
         PreloadFullScreenAds.preloadNext(PreloadFullScreenAds.activity);
-        AdHelper.startIntent(PreloadFullScreenAds.activity, PreloadFullScreenAds.intent);
+        AdHelper.navigate(PreloadFullScreenAds.activity, PreloadFullScreenAds.intent);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.unity3d.ads.UnityAds;
 
 import ads.splash.AdHelper;
 import ads.splash.AdType;
-import common.prefs.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 import util.text.TextBuilder;
 
 /**
@@ -53,10 +53,10 @@ public class PreloadFullScreenAds {
 
     // Picks the next network from the '-' separated sequence and preloads its full-screen ad
     public static void preloadNext(Activity activity2) {
-        // Runs only when a config exists, preloadType is 0 and the sequence is non-blank.
-        if (!(AdHelper.adConfig == null || AdHelper.adConfig.preloadType != 0 || AdHelper.adConfig.preloadSequence == null || AdHelper.adConfig.preloadSequence.trim().length() <= 0)) {
+        // Runs only when a config exists, interstitialShowAdsLoading is 0 and the sequence is non-blank.
+        if (!(AdHelper.adConfig == null || AdHelper.adConfig.interstitialShowAdsLoading != 0 || AdHelper.adConfig.interstitialShowSequence == null || AdHelper.adConfig.interstitialShowSequence.trim().length() <= 0)) {
             activity = activity2;
-            String[] split = AdHelper.adConfig.preloadSequence.trim().split("-");
+            String[] split = AdHelper.adConfig.interstitialShowSequence.trim().split("-");
             // A token matching no AdType name, including the empty default, loads nothing.
             String str = "";
             if (split != null && split.length > 0) {
@@ -76,19 +76,19 @@ public class PreloadFullScreenAds {
                 AdHelper.log("AdsMasterClass", "getNextPreloadFullScreenAd: " + str);
             }
             if (str.equals(AdType.g.name())) {
-                loadGoogleAd(activity2, AdHelper.adConfig.googleFullScreenId);
+                loadGoogleAd(activity2, AdHelper.adConfig.googleInterstitialId);
             } else if (str.equals(AdType.adx.name())) {
-                loadGoogleAd(activity2, AdHelper.adConfig.adxFullScreenId);
+                loadGoogleAd(activity2, AdHelper.adConfig.adxInterstitialId);
             } else if (str.equals(AdType.ab.name())) {
-                loadGoogleAd(activity2, AdHelper.adConfig.abFullScreenId);
+                loadGoogleAd(activity2, AdHelper.adConfig.appbarodaInterstitialId);
             } else if (str.equals(AdType.f.name())) {
-                String str2 = AdHelper.adConfig.facebookFullScreenId;
+                String str2 = AdHelper.adConfig.facebookInterstitialId;
                 if (str2 != null && str2.trim().length() > 0) {
                     facebookAd = new InterstitialAd(activity2, str2);
                     facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new PreloadFacebookAdListener()).build());
                 }
             } else if (str.equals(AdType.a.name())) {
-                String str3 = AdHelper.adConfig.applovinFullScreenId;
+                String str3 = AdHelper.adConfig.applovinInterstitialId;
                 if (str3 != null && str3.trim().length() > 0) {
                     applovinAd = new MaxInterstitialAd(str3, activity2);
                     applovinAd.setListener(new PreloadApplovinListener());
@@ -130,7 +130,7 @@ public class PreloadFullScreenAds {
             AdHelper.log("PreloadFullScreenAd", "showUnityFullScreenFailed - dismiss");
             if (unityAdsShowCompletionState.name().equals("SKIPPED") || unityAdsShowCompletionState.name().equals("COMPLETED")) {
                 preloadNext(PreloadFullScreenAds.activity);
-                AdHelper.startIntent(PreloadFullScreenAds.activity, PreloadFullScreenAds.intent);
+                AdHelper.navigate(PreloadFullScreenAds.activity, PreloadFullScreenAds.intent);
             }
         }
     };

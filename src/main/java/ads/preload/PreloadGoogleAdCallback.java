@@ -27,7 +27,7 @@ public class PreloadGoogleAdCallback extends FullScreenContentCallback {
         // before navigating with the shared activity and intent.
         PreloadFullScreenAds.googleAd = null;
         PreloadFullScreenAds.preloadNext(PreloadFullScreenAds.activity);
-        AdHelper.startIntent(PreloadFullScreenAds.activity, PreloadFullScreenAds.intent);
+        AdHelper.navigate(PreloadFullScreenAds.activity, PreloadFullScreenAds.intent);
     }
 
     @Override

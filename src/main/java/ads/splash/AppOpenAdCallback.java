@@ -8,25 +8,25 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class AppOpenAdCallback extends FullScreenContentCallback {
 
-  public final AdsMasterClass.SplashAdHolder loadCallback;
+  public final AdHelper.SplashAdHolder loadCallback;
 
-  public AppOpenAdCallback(AdsMasterClass.SplashAdHolder loadCallback) {
+  public AppOpenAdCallback(AdHelper.SplashAdHolder loadCallback) {
     this.loadCallback = loadCallback;
   }
 
   @Override
   public void onAdDismissedFullScreenContent() {
     super.onAdDismissedFullScreenContent();
-    AdsMasterClass.logDebug("AdsMasterClass", "showSplashAppOpenAd - dismiss");
+    AdHelper.log("AdsMasterClass", "showSplashAppOpenAd - dismiss");
     // The holder supplies the activity and intent used to navigate.
-    AdsMasterClass.openNextScreen(loadCallback.activity, loadCallback.intent);
+    AdHelper.navigate(loadCallback.activity, loadCallback.intent);
   }
 
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
     super.onAdFailedToShowFullScreenContent(adError);
     // A failed show still navigates, so the splash screen never stalls waiting for an ad.
-    AdsMasterClass.openNextScreen(loadCallback.activity, loadCallback.intent);
+    AdHelper.navigate(loadCallback.activity, loadCallback.intent);
   }
 
   @Override

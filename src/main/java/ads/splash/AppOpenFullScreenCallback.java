@@ -25,9 +25,9 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
 
-        AdHelper.adConfig.appOpenShowing = false;
-        AdHelper.adConfig.appOpenLoaded = false;
-        appOpenManager.fetchAd(AdHelper.resolveAdId(AdHelper.adConfig.appOpenAdId));
+        AdHelper.adConfig.adShowing = false;
+        AdHelper.adConfig.adLoaded = false;
+        appOpenManager.fetchAd(AdHelper.resolveId(AdHelper.adConfig.appOpenSequence));
     }
 
     @Override

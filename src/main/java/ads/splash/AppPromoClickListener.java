@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import app.common.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 import org.json.JSONObject;
 
 /**

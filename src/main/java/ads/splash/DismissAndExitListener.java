@@ -21,6 +21,6 @@ public final class DismissAndExitListener implements View.OnClickListener {
   public void onClick(View v) {
     // Dismissed before exiting so the dialog does not outlive the activity.
     dialog.dismiss();
-    AdsMasterClass.exitApp(activity);
+    AdHelper.exitApp(activity);
   }
 }

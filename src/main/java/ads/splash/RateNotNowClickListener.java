@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import app.common.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 /**
  * Records "RATE_NOT_NOW" and closes the dialog without opening the store.
@@ -21,7 +21,7 @@ public final class RateNotNowClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    AdFallbackLoader.saveFlag(activity, "RATE_NOT_NOW", true);
+    AdFallbackLoader.putBoolean(activity, "RATE_NOT_NOW", true);
     dialog.dismiss();
   }
 }

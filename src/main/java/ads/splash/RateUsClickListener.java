@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import app.common.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 /**
  * Records the "RATE_US" flag, then sends the user to this app's store page.
@@ -23,7 +23,7 @@ public final class RateUsClickListener implements View.OnClickListener {
   public void onClick(View v) {
     dialog.dismiss();
     // Flag is saved before leaving the app, so it is stored even if the user never returns.
-    AdFallbackLoader.saveFlag(activity, "RATE_US", true);
+    AdFallbackLoader.putBoolean(activity, "RATE_US", true);
     AdFallbackLoader.openStore(activity, activity.getPackageName());
   }
 }

@@ -28,14 +28,14 @@ public final class SplashCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        AdHelper.stopTimer();
+        AdHelper.cancelTimer();
 
         // Timed out waiting for the ad: continue without it
         if (!AdHelper.navigationStarted) {
             // The flag is set before navigating so that ad callbacks arriving later neither show
             // the ad nor navigate again.
             AdHelper.navigationStarted = true;
-            AdHelper.goToNextScreen(activity,intent);
+            AdHelper.navigate(activity,intent);
         }
     }
 }

@@ -24,18 +24,18 @@ public final class SplashCountDownTimer2 extends CountDownTimer {
   @Override
   public void onFinish() {
     // Clears the shared timer before navigating.
-    AdsMasterClass.cancelTimer();
+    AdHelper.cancelTimer();
     // Move on only once, even if an ad callback already navigated
-    if (!AdsMasterClass.navigated) {
-      AdsMasterClass.navigated = true;
-      AdsMasterClass.openNextScreen(activity, intent);
+    if (!AdHelper.navigationStarted) {
+      AdHelper.navigationStarted = true;
+      AdHelper.navigate(activity, intent);
     }
   }
 
   @Override
   public void onTick(long millisUntilFinished) {
     // Logs whole seconds left, for example 2500 ms logs 2.
-    AdsMasterClass.logDebug("AdsMasterClass",
+    AdHelper.log("AdsMasterClass",
         TextBuilder.of("onTick: ").append(millisUntilFinished / 1000L).toString());
   }
 }

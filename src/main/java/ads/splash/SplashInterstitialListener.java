@@ -9,7 +9,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Facebook interstitial callbacks for the splash. Each outcome leads to goToNextScreen unless the
+ * Facebook interstitial callbacks for the splash. Each outcome leads to navigate unless the
  * countdown has already moved on.
  */
 public final class SplashInterstitialListener implements InterstitialAdListener {
@@ -29,7 +29,7 @@ public final class SplashInterstitialListener implements InterstitialAdListener 
         AdHelper.log("AdsMasterClass", "showSplashAppOpenAd - load");
 
         // The timer stops first, so its onFinish cannot navigate away while the ad is on screen.
-        AdHelper.stopTimer();
+        AdHelper.cancelTimer();
 
         // Show the ad only if the timeout has not already moved on
         if (!AdHelper.navigationStarted) {
@@ -58,7 +58,7 @@ public final class SplashInterstitialListener implements InterstitialAdListener 
         AdHelper.log("AdsMasterClass", "showSplashAppOpenAd - dismiss");
         // There is no flag check here because dismissal only follows show(), which ran only while
         // navigation had not started.
-        AdHelper.goToNextScreen(activity,intent);
+        AdHelper.navigate(activity,intent);
     }
 
     @Override
@@ -66,10 +66,10 @@ public final class SplashInterstitialListener implements InterstitialAdListener 
         AdHelper.log("AdsMasterClass", "showSplashAppOpenAd - failed " + adError.getErrorMessage());
 
         // A load failure stops the timeout too, so only one path navigates.
-        AdHelper.stopTimer();
+        AdHelper.cancelTimer();
 
         if (!AdHelper.navigationStarted) {
-            AdHelper.goToNextScreen(activity,intent);
+            AdHelper.navigate(activity,intent);
         }
 
     }

@@ -41,7 +41,7 @@ public final class SplashMaxAdListener implements MaxAdViewAdListener {
 
         // The timer is stopped before showing so the timeout cannot navigate while the ad is
         // displayed.
-        AdHelper.stopTimer();
+        AdHelper.cancelTimer();
 
         if (!AdHelper.navigationStarted) {
             this.ad.showAd();
@@ -59,7 +59,7 @@ public final class SplashMaxAdListener implements MaxAdViewAdListener {
         AdHelper.log("AdsMasterClass", "showSplashAppOpenAd - dismiss");
         // The ad is released before leaving the splash, since it is not used afterwards.
         this.ad.destroy();
-        AdHelper.goToNextScreen(activity,intent);
+        AdHelper.navigate(activity,intent);
 
     }
 
@@ -67,11 +67,11 @@ public final class SplashMaxAdListener implements MaxAdViewAdListener {
     public void onAdLoadFailed(String s, MaxError maxError) {
         AdHelper.log("AdsMasterClass", "showSplashAppOpenAd - failed " + maxError.getMessage());
 
-        AdHelper.stopTimer();
+        AdHelper.cancelTimer();
 
         // Without this check, a failure after the timeout would navigate a second time.
         if (!AdHelper.navigationStarted) {
-            AdHelper.goToNextScreen(activity,intent);
+            AdHelper.navigate(activity,intent);
         }
     }
 
@@ -80,7 +80,7 @@ public final class SplashMaxAdListener implements MaxAdViewAdListener {
         // The timer is not stopped here because showAd only runs after onAdLoaded has already
         // stopped it.
         if (!AdHelper.navigationStarted) {
-            AdHelper.goToNextScreen(activity,intent);
+            AdHelper.navigate(activity,intent);
         }
     }
 

@@ -3,7 +3,7 @@ package ads.splash;
 import android.app.Activity;
 import android.view.View;
 
-import app.common.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 /**
  * Opens the store listing for this app's own package, not a promoted one.

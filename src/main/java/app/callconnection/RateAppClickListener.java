@@ -18,6 +18,6 @@ public class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdFallbackLoader.rateApp(activity, activity.getPackageName());
+        AdFallbackLoader.openStore(activity, activity.getPackageName());
     }
 }

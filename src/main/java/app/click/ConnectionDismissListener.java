@@ -20,7 +20,7 @@ public class ConnectionDismissListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// While offline the dialog cannot be closed from this button; each tap only shows a toast.
-		if (AdHelper.isOnline(activity)) {
+		if (AdHelper.isNetworkAvailable(activity)) {
 			dialog.dismiss();
 		} else {
 			Toast.makeText(activity, "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package app.click;
 import android.view.View;
 
 import com.developer.livevideocall.activity.GetStartedActivity;
+import core.util.AdFallbackLoader;
 
 public class MoreAppsClickListener implements View.OnClickListener {
 	public final GetStartedActivity activity;
@@ -13,7 +14,7 @@ public class MoreAppsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The whole more-apps action is left to c.r.a.D with this activity.
-		c.r.a.D(activity);
+		// The whole more-apps action is left to AdFallbackLoader.moreApps with this activity.
+		AdFallbackLoader.moreApps(activity);
 	}
 }

@@ -16,7 +16,7 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent i = new Intent(activity, PrivacyPolicyActivity.class);
-		// Started directly rather than through AdHelper.launch, and the start screen is not
+		// Started directly rather than through AdHelper.startActivityWithAd, and the start screen is not
 		// finished, so Back returns to it.
 		activity.startActivity(i);
 	}

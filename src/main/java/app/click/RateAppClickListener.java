@@ -3,9 +3,10 @@ package app.click;
 import android.view.View;
 
 import com.developer.livevideocall.activity.GetStartedActivity;
+import core.util.AdFallbackLoader;
 
 /**
- * Passes this app's own package name to c.r.a.O from the start screen.
+ * Passes this app's own package name to AdFallbackLoader.openStore from the start screen.
  */
 public class RateAppClickListener implements View.OnClickListener {
 	public final GetStartedActivity activity;
@@ -16,6 +17,6 @@ public class RateAppClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		c.r.a.O(activity, activity.getPackageName());
+		AdFallbackLoader.openStore(activity, activity.getPackageName());
 	}
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.developer.livevideocall.activity.MainActivity;
+import core.util.AdFallbackLoader;
 
 public class RateNotNowListener implements View.OnClickListener {
 	public final MainActivity activity2;
@@ -19,7 +20,7 @@ public class RateNotNowListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		c.r.a.L(activity, "RATE_NOT_NOW", true);
+		AdFallbackLoader.putBoolean(activity, "RATE_NOT_NOW", true);
 		dialog.dismiss();
 		// RATE_NOT_NOW is passed with true and the dialog closed before
 		// MainActivity.showExitDialog, so the exit prompt follows.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.developer.livevideocall.activity.MainActivity;
+import core.util.AdFallbackLoader;
 
 public class RateUsDialogListener implements View.OnClickListener {
 	public final Dialog dialog;
@@ -17,10 +18,10 @@ public class RateUsDialogListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The dialog closes first, then RATE_US is passed with true before c.r.a.O gets this app's
+		// The dialog closes first, then RATE_US is passed with true before AdFallbackLoader.openStore gets this app's
 		// package name.
 		dialog.dismiss();
-		c.r.a.L(activity, "RATE_US", true);
-		c.r.a.O(activity, activity.getPackageName());
+		AdFallbackLoader.putBoolean(activity, "RATE_US", true);
+		AdFallbackLoader.openStore(activity, activity.getPackageName());
 	}
 }

@@ -3,6 +3,7 @@ package app.click;
 import android.view.View;
 
 import com.developer.livevideocall.activity.GetStartedActivity;
+import core.util.AdFallbackLoader;
 
 public class ShareAppClickListener implements View.OnClickListener {
 	public final GetStartedActivity activity;
@@ -13,7 +14,7 @@ public class ShareAppClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The whole share action is left to c.r.a.Q with this activity.
-		c.r.a.Q(activity);
+		// The whole share action is left to AdFallbackLoader.shareApp with this activity.
+		AdFallbackLoader.shareApp(activity);
 	}
 }

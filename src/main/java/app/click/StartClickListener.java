@@ -7,7 +7,7 @@ import com.developer.livevideocall.activity.GetStartedActivity;
 import com.developer.livevideocall.activity.MainActivity;
 import com.developer.livevideocall.login.EnterNameActivity;
 
-import app.config.AdConfig;
+import app.shared.core.ads.config.AdConfig;
 import ads.splash.AdHelper;
 
 public class StartClickListener implements View.OnClickListener {
@@ -20,14 +20,14 @@ public class StartClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AdConfig adConfig = AdHelper.adConfig;
-		// Only a loaded config with status 0 skips the name entry screen; a missing config or any
+		// Only a loaded config with showTipsScreen 0 skips the name entry screen; a missing config or any
 		// other status goes to EnterNameActivity.
-		if (adConfig != null && adConfig.status == 0) {
+		if (adConfig != null && adConfig.showTipsScreen == 0) {
 			Intent intent = new Intent(activity, MainActivity.class);
-			AdHelper.launch(activity, intent);
+			AdHelper.startActivityWithAd(activity, intent);
 		} else {
 			Intent intent = new Intent(activity, EnterNameActivity.class);
-			AdHelper.launch(activity, intent);
+			AdHelper.startActivityWithAd(activity, intent);
 		}
 	}
 }

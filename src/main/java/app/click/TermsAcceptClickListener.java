@@ -12,6 +12,7 @@ import com.developer.livevideocall.activity.TermsConditionActivity;
 import com.developer.livevideocall.activity.UGCContentActivity;
 
 import app.shared.core.util.ActivityRegistry;
+import core.util.AdFallbackLoader;
 
 public class TermsAcceptClickListener implements View.OnClickListener {
 	public final TermsConditionActivity activity;
@@ -26,9 +27,9 @@ public class TermsAcceptClickListener implements View.OnClickListener {
 		if (activity.checkBox1.isChecked() && activity.checkBox2.isChecked()) {
 			TermsConditionActivity activity = this.activity;
 			String key = ActivityRegistry.KEY;
-			// The UGC screen comes next until c.r.a.j gives true for IS_UGC_CONTENT, which
-			// UgcAcceptClickListener passes with true to c.r.a.L.
-			if (c.r.a.j(activity, "IS_UGC_CONTENT", false)) {
+			// The UGC screen comes next until AdFallbackLoader.getBoolean gives true for IS_UGC_CONTENT, which
+			// UgcAcceptClickListener passes with true to AdFallbackLoader.putBoolean.
+			if (AdFallbackLoader.getBoolean(activity, "IS_UGC_CONTENT", false)) {
 				// Below API 23 permissions are granted at install, so the start screen follows
 				// directly.
 				if (Build.VERSION.SDK_INT >= 23) {

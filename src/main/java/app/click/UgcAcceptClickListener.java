@@ -10,6 +10,7 @@ import com.developer.livevideocall.activity.PermissionActivity;
 import com.developer.livevideocall.activity.UGCContentActivity;
 
 import app.shared.core.util.ActivityRegistry;
+import core.util.AdFallbackLoader;
 
 public class UgcAcceptClickListener implements View.OnClickListener {
 
@@ -24,8 +25,8 @@ public class UgcAcceptClickListener implements View.OnClickListener {
 		UGCContentActivity activity = this.activity;
 		String key = ActivityRegistry.KEY;
 		// The key is stored before navigating; TermsAcceptClickListener checks the same key
-		// through c.r.a.j.
-		c.r.a.L(activity, "IS_UGC_CONTENT", true);
+		// through AdFallbackLoader.getBoolean.
+		AdFallbackLoader.putBoolean(activity, "IS_UGC_CONTENT", true);
 		if (Build.VERSION.SDK_INT >= 23) {
 			// Both camera and microphone must be granted to go straight to the start screen.
 			if (this.activity.checkSelfPermission(Manifest.permission.CAMERA) == 0 && this.activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == 0) {

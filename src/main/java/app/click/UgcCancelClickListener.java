@@ -13,7 +13,7 @@ public class UgcCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Cancel acts as Back and, unlike accept, passes nothing to c.r.a.L.
+		// Cancel acts as Back and, unlike accept, passes nothing to AdFallbackLoader.putBoolean.
 		this.activity.onBackPressed();
 	}
 }

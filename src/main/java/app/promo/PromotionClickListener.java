@@ -18,9 +18,9 @@ public class PromotionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, TermsConditionActivity.class);
-		// Opens the terms screen with FINISH_SCREEN set to true through AdHelper.launch; this
+		// Opens the terms screen with FINISH_SCREEN set to true through AdHelper.startActivityWithAd; this
 		// promotion screen is not finished here.
 		intent.putExtra("FINISH_SCREEN", true);
-		AdHelper.launch(activity, intent);
+		AdHelper.startActivityWithAd(activity, intent);
 	}
 }

@@ -21,7 +21,7 @@ public class SplashRetryClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Offline, the dialog stays and a toast shows; online, it closes and a fresh FetchAdsTask
 		// runs with no arguments.
-		if (AdHelper.isOnline(activity)) {
+		if (AdHelper.isNetworkAvailable(activity)) {
 			dialog.dismiss();
 			activity.new FetchAdsTask().execute(new String[0]);
 		} else {

@@ -14,7 +14,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.livevideocall.videochat.livetalk.R;
 import ads.splash.AdHelper;
-import adkit.loader.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 /**
  * Despite the preload name, a successful load is shown in the container at once. A failure goes to
@@ -52,8 +52,8 @@ public final class ApplovinPreloadListener extends MaxNativeAdListener {
 		container.addView(nativeAdView);
 		// The configured color is used only when config exists and the value is neither blank nor
 		// "0". It must be parseable by Color.parseColor, such as "#FF5722", or the call throws.
-		if (AdHelper.adConfig != null && AdHelper.adConfig.buttonColor.trim().length() > 0 && !AdHelper.adConfig.buttonColor.equals("0")) {
-			nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.adConfig.buttonColor)));
+		if (AdHelper.adConfig != null && AdHelper.adConfig.nativeButtonColor.trim().length() > 0 && !AdHelper.adConfig.nativeButtonColor.equals("0")) {
+			nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdHelper.adConfig.nativeButtonColor)));
 		} else {
 			nativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_color)));
 		}

@@ -8,7 +8,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import ads.splash.AdHelper;
-import adkit.loader.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 /**
  * Preloads a Facebook native ad. A successful load is stored for later display rather than

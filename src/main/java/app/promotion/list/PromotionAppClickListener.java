@@ -2,7 +2,7 @@ package app.promotion.list;
 
 import android.view.View;
 
-import common.util.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 import org.json.JSONObject;
 
@@ -22,6 +22,6 @@ public class PromotionAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdFallbackLoader.openApp(adapter.activity, app.optString("app_id"));
+        AdFallbackLoader.openStore(adapter.activity, app.optString("app_id"));
     }
 }

@@ -2,7 +2,7 @@ package app.promotion.list;
 
 import android.view.View;
 
-import common.util.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 import org.json.JSONObject;
 
@@ -23,6 +23,6 @@ public class RecommendedAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdFallbackLoader.openApp(adapter.activity, app.optString("app_id"));
+        AdFallbackLoader.openStore(adapter.activity, app.optString("app_id"));
     }
 }

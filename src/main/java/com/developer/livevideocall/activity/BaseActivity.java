@@ -38,20 +38,20 @@ import java.util.Random;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * If videoUrlEnabled is 1, a random clip URL goes to FakeCallActivity. Otherwise remote values
+     * If isFakeCall is 1, a random clip URL goes to FakeCallActivity. Otherwise remote values
      * are fetched before AgoraCallActivity opens.
      */
     public void startVideoCall() {
 
-        if (AdHelper.adConfig != null && AdHelper.adConfig.videoUrlEnabled == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.isFakeCall == 1) {
 
-            if (AdHelper.adConfig != null && AdHelper.adConfig.videoUrlBase != null) {
+            if (AdHelper.adConfig != null && AdHelper.adConfig.fakeCallUrl != null) {
                 // nextInt(videoCount + 1) yields 0..1400 inclusive. For example, 742 gives
-                // videoUrlBase + "742.mp4".
+                // fakeCallUrl + "742.mp4".
                 int videoCount = 1400;
                 Random random = new Random();
                 int url_number = random.nextInt(videoCount + 1);
-                String video_url = AdHelper.adConfig.videoUrlBase + url_number + ".mp4";
+                String video_url = AdHelper.adConfig.fakeCallUrl + url_number + ".mp4";
                 Intent intent = new Intent(BaseActivity.this, FakeCallActivity.class);
                 intent.putExtra("video_url", video_url);
                 AdHelper.startActivityWithAd(BaseActivity.this, intent);

@@ -31,9 +31,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         setContentView(R.layout.activity_edit_profile);
 
-        // Native ads are shown when nativeAdEnabled is 1. Otherwise, including when adConfig is
+        // Native ads are shown when nativePreload is 1. Otherwise, including when adConfig is
         // null, they are loaded.
-        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdEnabled == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         } else {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);

@@ -25,7 +25,7 @@ public class GetStartedActivity extends BaseActivity {
 
         setContentView(R.layout.activity_get_started);
 
-        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdEnabled == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         } else {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
@@ -55,7 +55,7 @@ public class GetStartedActivity extends BaseActivity {
         BottomSheetDialog mExitDialog = new BottomSheetDialog(this);
         mExitDialog.setContentView(R.layout.dialog_exit_app);
 
-        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdEnabled == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.showNativeAd(this, mExitDialog.findViewById(R.id.native_ads_contain), 0, false);
         } else {
             AdHelper.loadNativeAd(this, mExitDialog.findViewById(R.id.native_ads_contain), 0, false);

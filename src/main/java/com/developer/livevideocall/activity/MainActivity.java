@@ -59,11 +59,11 @@ public class MainActivity extends BaseActivity implements
 
         setContentView(R.layout.activity_main);
 
-        // The promotion dialog appears only when adConfig has a non-empty promotionApps array.
-        if (AdHelper.adConfig != null && AdHelper.adConfig.promotionApps != null &&
-                AdHelper.adConfig.promotionApps.length() > 0) {
+        // The promotion dialog appears only when adConfig has a non-empty recommendedApps array.
+        if (AdHelper.adConfig != null && AdHelper.adConfig.recommendedApps != null &&
+                AdHelper.adConfig.recommendedApps.length() > 0) {
 
-            JSONArray jsonArray = AdHelper.adConfig.promotionApps;
+            JSONArray jsonArray = AdHelper.adConfig.recommendedApps;
             final int defaultValue = 0;
             // With one entry the bound is 1, so position is 0. With 3 entries the bound is 2, so
             // position is 0 or 1.
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements
         }
 
         // Advertisement
-        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdEnabled == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 1, false);
         } else {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 1, false);
@@ -124,9 +124,9 @@ public class MainActivity extends BaseActivity implements
         TextView tv_policy = (TextView) findViewById(R.id.tv_policy);
 
 
-        // Call advice is hidden only when belleTorVisible is 0. A null adConfig leaves it
+        // Call advice is hidden only when showBelleTor is 0. A null adConfig leaves it
         // visible.
-        if (AdHelper.adConfig != null && AdHelper.adConfig.belleTorVisible == 0) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.showBelleTor == 0) {
             iv_call_advice.setVisibility(View.GONE);
         } else {
             iv_call_advice.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements
         mExitDialog.setContentView(R.layout.dialog_exit_app);
 
         // Advertisement
-        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdEnabled == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.showNativeAd(this, mExitDialog.findViewById(R.id.native_ads_contain), 0, false);
         } else {
             AdHelper.loadNativeAd(this, mExitDialog.findViewById(R.id.native_ads_contain), 0, false);
@@ -234,9 +234,9 @@ public class MainActivity extends BaseActivity implements
 
             case R.id.iv_live_video_call: {
 
-                // With directCallEnabled at 1, both the live and stranger buttons skip their
+                // With isDirectCall at 1, both the live and stranger buttons skip their
                 // screens and call startVideoCall as DIRECT_CALL.
-                if (AdHelper.adConfig != null && AdHelper.adConfig.directCallEnabled == 1) {
+                if (AdHelper.adConfig != null && AdHelper.adConfig.isDirectCall == 1) {
                     // callType is set before any call screen starts.
                     ActivityRegistry.callType = "DIRECT_CALL";
                     startVideoCall();
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements
             break;
 
             case R.id.iv_stranger_call: {
-                if (AdHelper.adConfig != null && AdHelper.adConfig.directCallEnabled == 1) {
+                if (AdHelper.adConfig != null && AdHelper.adConfig.isDirectCall == 1) {
                     ActivityRegistry.callType = "DIRECT_CALL";
                     startVideoCall();
                 } else {

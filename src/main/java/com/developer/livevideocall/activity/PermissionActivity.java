@@ -26,7 +26,7 @@ public class PermissionActivity extends BaseActivity {
 
         setContentView(R.layout.activity_permission);
 
-        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdEnabled == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         } else {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);

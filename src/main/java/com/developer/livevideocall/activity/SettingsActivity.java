@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import ads.splash.AdHelper;
-import common.links.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 import com.developer.livevideocall.adsdata.activity.PrivacyPolicyActivity;
 import com.livevideocall.videochat.livetalk.R;
 
@@ -22,7 +22,7 @@ public class SettingsActivity extends BaseActivity  {
         setContentView(R.layout.activity_settings);
 
         // Advertisement
-        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdEnabled == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         } else {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
@@ -53,14 +53,14 @@ public class SettingsActivity extends BaseActivity  {
         findViewById(R.id.ly_rate_app).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdFallbackLoader.openAppStore(SettingsActivity.this, getPackageName());
+                AdFallbackLoader.openStore(SettingsActivity.this, getPackageName());
             }
         });
 
         findViewById(R.id.ly_more_app).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdFallbackLoader.openMoreApps(SettingsActivity.this);
+                AdFallbackLoader.moreApps(SettingsActivity.this);
             }
         });
 
@@ -77,10 +77,10 @@ public class SettingsActivity extends BaseActivity  {
             public void onClick(View view) {
                 // When adConfig is null the tap does nothing.
                 if (AdHelper.adConfig != null) {
-                    // The store opens only when latestVersion is strictly greater than the
+                    // The store opens only when appVersionCode is strictly greater than the
                     // installed version code. Equal or lower versions show the toast.
-                    if (AdHelper.adConfig.latestVersion > AdHelper.getVersionCode(SettingsActivity.this)) {
-                        AdFallbackLoader.openAppStore(SettingsActivity.this, getPackageName());
+                    if (AdHelper.adConfig.appVersionCode > AdHelper.getVersionCode(SettingsActivity.this)) {
+                        AdFallbackLoader.openStore(SettingsActivity.this, getPackageName());
                     } else {
                         Toast.makeText(SettingsActivity.this, "You have already updated version enjoy it", Toast.LENGTH_SHORT).show();
                     }

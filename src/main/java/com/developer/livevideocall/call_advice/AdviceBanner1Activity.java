@@ -12,16 +12,16 @@ import app.shared.core.util.ActivityRegistry;
 
 /**
  * Advice screen linking to AdviceBanner2_1, 2_2 and 1_3. Every forward move goes through
- * AdHelper.openWithAd.
+ * AdHelper.startActivityWithAd.
  */
 public class AdviceBanner1Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (AdHelper.hasBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.openWithAd(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
 
             finish();
@@ -34,15 +34,15 @@ public class AdviceBanner1Activity extends BaseActivity {
 
         setContentView(R.layout.activity_advice_banner1);
        // Status 1 selects loadNativeAd. Any other value, or a null config, falls back to
-       // loadNativeAdDefault with the same slots and arguments.
-       if(AdHelper.adConfig != null && AdHelper.adConfig.nativeAdsStatus == 1) {
+       // loadNativeAd with the same slots and arguments.
+       if(AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain2), 0, true);
            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         } else {
-           AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain1), 0, false);
-           AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain2), 0, true);
-           AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain), 2, true);
+           AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+           AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain2), 0, true);
+           AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
        }
 
         ActivityRegistry.activities.add(this);
@@ -60,7 +60,7 @@ public class AdviceBanner1Activity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent intent = new Intent(AdviceBanner1Activity.this, AdviceBanner2_1Activity.class);
-                AdHelper.openWithAd(AdviceBanner1Activity.this, intent);
+                AdHelper.startActivityWithAd(AdviceBanner1Activity.this, intent);
             }
         });
 
@@ -69,7 +69,7 @@ public class AdviceBanner1Activity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent intent = new Intent(AdviceBanner1Activity.this, AdviceBanner2_2Activity.class);
-                AdHelper.openWithAd(AdviceBanner1Activity.this, intent);
+                AdHelper.startActivityWithAd(AdviceBanner1Activity.this, intent);
             }
         });
 
@@ -78,7 +78,7 @@ public class AdviceBanner1Activity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent intent = new Intent(AdviceBanner1Activity.this, AdviceBanner1_3Activity.class);
-                AdHelper.openWithAd(AdviceBanner1Activity.this, intent);
+                AdHelper.startActivityWithAd(AdviceBanner1Activity.this, intent);
             }
         });
     }

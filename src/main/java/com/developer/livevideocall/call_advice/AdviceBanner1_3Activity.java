@@ -17,12 +17,12 @@ public class AdviceBanner1_3Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // With a back ad available, leaving goes through openWithAd with ON_BACK set instead of
+        // With a back ad available, leaving goes through startActivityWithAd with ON_BACK set instead of
         // finishing.
-        if (AdHelper.hasBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.openWithAd(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
 
             finish();
@@ -35,14 +35,14 @@ public class AdviceBanner1_3Activity extends BaseActivity {
 
         setContentView(R.layout.activity_advice_banner1_3);
 
-        // Any status other than 1, or a null config, uses loadNativeAdDefault for the same two
+        // Any status other than 1, or a null config, uses loadNativeAd for the same two
         // slots.
-        if(AdHelper.adConfig != null && AdHelper.adConfig.nativeAdsStatus == 1) {
+        if(AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
         } else {
-            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain), 2, true);
-            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
         }
 
         ActivityRegistry.activities.add(this);

@@ -12,18 +12,18 @@ import app.shared.core.util.ActivityRegistry;
 
 /**
  * Advice screen linking to AdviceBanner2_1 and AdviceBanner2_2, both opened through
- * AdHelper.openWithAd.
+ * AdHelper.startActivityWithAd.
  */
 public class AdviceBanner2Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // With a back ad available, leaving goes through openWithAd with an ON_BACK extra and no
+        // With a back ad available, leaving goes through startActivityWithAd with an ON_BACK extra and no
         // target class, instead of finishing here.
-        if (AdHelper.hasBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.openWithAd(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
 
             finish();
@@ -37,15 +37,15 @@ public class AdviceBanner2Activity extends BaseActivity {
         setContentView(R.layout.activity_advice_banner2);
 
         // Status 1 selects loadNativeAd. Any other value, or a null config, uses
-        // loadNativeAdDefault with the same three slots.
-        if(AdHelper.adConfig != null && AdHelper.adConfig.nativeAdsStatus == 1) {
+        // loadNativeAd with the same three slots.
+        if(AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain2), 0, true);
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         } else {
-            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain2), 0, true);
-            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain2), 0, true);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         }
 
         ActivityRegistry.activities.add(this);
@@ -63,7 +63,7 @@ public class AdviceBanner2Activity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent intent = new Intent(AdviceBanner2Activity.this, AdviceBanner2_1Activity.class);
-                AdHelper.openWithAd(AdviceBanner2Activity.this, intent);
+                AdHelper.startActivityWithAd(AdviceBanner2Activity.this, intent);
             }
         });
 
@@ -72,7 +72,7 @@ public class AdviceBanner2Activity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent intent = new Intent(AdviceBanner2Activity.this, AdviceBanner2_2Activity.class);
-                AdHelper.openWithAd(AdviceBanner2Activity.this, intent);
+                AdHelper.startActivityWithAd(AdviceBanner2Activity.this, intent);
             }
         });
     }

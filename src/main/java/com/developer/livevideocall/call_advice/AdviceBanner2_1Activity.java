@@ -11,18 +11,18 @@ import ads.splash.AdHelper;
 import app.shared.core.util.ActivityRegistry;
 
 /**
- * Advice screen whose only forward link opens AdviceBanner2_2 through AdHelper.openWithAd.
+ * Advice screen whose only forward link opens AdviceBanner2_2 through AdHelper.startActivityWithAd.
  */
 public class AdviceBanner2_1Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // With a back ad available, leaving goes through openWithAd with an ON_BACK extra instead
+        // With a back ad available, leaving goes through startActivityWithAd with an ON_BACK extra instead
         // of finishing here.
-        if (AdHelper.hasBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.openWithAd(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
 
             finish();
@@ -36,13 +36,13 @@ public class AdviceBanner2_1Activity extends BaseActivity {
         setContentView(R.layout.activity_advice_banner2_1);
 
         // Status 1 selects loadNativeAd. Any other value, or a null config, uses
-        // loadNativeAdDefault for the same two slots.
-        if(AdHelper.adConfig != null && AdHelper.adConfig.nativeAdsStatus == 1) {
+        // loadNativeAd for the same two slots.
+        if(AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         } else {
-            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         }
 
         ActivityRegistry.activities.add(this);
@@ -59,7 +59,7 @@ public class AdviceBanner2_1Activity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent intent = new Intent(AdviceBanner2_1Activity.this, AdviceBanner2_2Activity.class);
-                AdHelper.openWithAd(AdviceBanner2_1Activity.this, intent);
+                AdHelper.startActivityWithAd(AdviceBanner2_1Activity.this, intent);
             }
         });
     }

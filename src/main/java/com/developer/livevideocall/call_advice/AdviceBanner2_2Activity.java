@@ -18,12 +18,12 @@ public class AdviceBanner2_2Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // With a back ad available, leaving goes through openWithAd with an ON_BACK extra instead
+        // With a back ad available, leaving goes through startActivityWithAd with an ON_BACK extra instead
         // of finishing here.
-        if (AdHelper.hasBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.openWithAd(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
 
             finish();
@@ -37,13 +37,13 @@ public class AdviceBanner2_2Activity extends BaseActivity {
         setContentView(R.layout.activity_advice_banner2_2);
 
         // Status 1 selects loadNativeAd. Any other value, or a null config, uses
-        // loadNativeAdDefault for the same two slots.
-        if(AdHelper.adConfig != null && AdHelper.adConfig.nativeAdsStatus == 1) {
+        // loadNativeAd for the same two slots.
+        if(AdHelper.adConfig != null && AdHelper.adConfig.nativePreload == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         } else {
-            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.loadNativeAdDefault(this, findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         }
 
         ActivityRegistry.activities.add(this);
@@ -62,7 +62,7 @@ public class AdviceBanner2_2Activity extends BaseActivity {
                 // FROM_ADVICE true marks that the room screen was reached from this advice flow.
                 Intent intent = new Intent(AdviceBanner2_2Activity.this, SelectRoomActivity.class);
                 intent.putExtra("FROM_ADVICE", true);
-                AdHelper.openWithAd(AdviceBanner2_2Activity.this, intent);
+                AdHelper.startActivityWithAd(AdviceBanner2_2Activity.this, intent);
             }
         });
     }

@@ -22,10 +22,10 @@ public class AdviceBanner4Activity extends BaseActivity {
     public void onBackPressed() {
         // Back shows a ready interstitial with an empty intent tagged ON_BACK. With no ad loaded
         // the screen simply closes.
-        if (AdHelper.isInterstitialReady(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.showAdThenStart(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
             finish();
         }
@@ -36,16 +36,15 @@ public class AdviceBanner4Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advice_banner4);
 
-        AdConfig config = AdHelper.config;
+        AdConfig config = AdHelper.adConfig;
 
-        // A null config falls through to standard ads, so both containers always get one ad kind
-        // or the other.
-        if (config != null && config.nativeAds == 1) {
+        // Either style shows native ads in both containers.
+        if (config != null && config.nativeAdStyle == 1) {
             AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
             AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
         } else {
-            AdHelper.showStandardAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.showStandardAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
         }
 
         /**
@@ -66,7 +65,7 @@ public class AdviceBanner4Activity extends BaseActivity {
                 Intent intent = new Intent(AdviceBanner4Activity.this, SelectRoomActivity.class);
                 // Marks the room-selection launch as coming from the advice flow.
                 intent.putExtra("FROM_ADVICE", true);
-                AdHelper.showAdThenStart(AdviceBanner4Activity.this, intent);
+                AdHelper.startActivityWithAd(AdviceBanner4Activity.this, intent);
             }
         });
     }

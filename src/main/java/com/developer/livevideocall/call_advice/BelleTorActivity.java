@@ -23,10 +23,10 @@ public class BelleTorActivity extends BaseActivity {
     public void onBackPressed() {
         // Back shows a ready interstitial with an empty intent tagged ON_BACK. Without a ready ad
         // the screen finishes directly.
-        if (AdHelper.isInterstitialReady(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.showAdThenStart(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
             finish();
         }
@@ -37,18 +37,17 @@ public class BelleTorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_advice);
 
-        AdConfig config = AdHelper.config;
+        AdConfig config = AdHelper.adConfig;
 
-        // Three ad slots. The two that share slot index 0 differ only in the last flag. A missing
-        // config selects standard ads.
-        if (config != null && config.nativeAds == 1) {
+        // Three ad slots. The two that share slot index 0 differ only in the last flag.
+        if (config != null && config.nativeAdStyle == 1) {
             AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
             AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain2), 0, true);
             AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
         } else {
-            AdHelper.showStandardAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.showStandardAd(this, (LinearLayout) findViewById(R.id.native_ads_contain2), 0, true);
-            AdHelper.showStandardAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain2), 0, true);
+            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
         }
 
         /**
@@ -67,7 +66,7 @@ public class BelleTorActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BelleTorActivity.this, AdviceBanner1Activity.class);
-                AdHelper.showAdThenStart(BelleTorActivity.this, intent);
+                AdHelper.startActivityWithAd(BelleTorActivity.this, intent);
             }
         });
 
@@ -77,7 +76,7 @@ public class BelleTorActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BelleTorActivity.this, JoinCallRoomActivity.class);
-                AdHelper.showAdThenStart(BelleTorActivity.this, intent);
+                AdHelper.startActivityWithAd(BelleTorActivity.this, intent);
             }
         });
 
@@ -85,7 +84,7 @@ public class BelleTorActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BelleTorActivity.this, AdviceBanner2Activity.class);
-                AdHelper.showAdThenStart(BelleTorActivity.this, intent);
+                AdHelper.startActivityWithAd(BelleTorActivity.this, intent);
             }
         });
 
@@ -93,7 +92,7 @@ public class BelleTorActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BelleTorActivity.this, AdviceBanner3Activity.class);
-                AdHelper.showAdThenStart(BelleTorActivity.this, intent);
+                AdHelper.startActivityWithAd(BelleTorActivity.this, intent);
             }
         });
 
@@ -101,7 +100,7 @@ public class BelleTorActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BelleTorActivity.this, JoinCallRoomActivity.class);
-                AdHelper.showAdThenStart(BelleTorActivity.this, intent);
+                AdHelper.startActivityWithAd(BelleTorActivity.this, intent);
             }
         });
 
@@ -109,15 +108,15 @@ public class BelleTorActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BelleTorActivity.this, AdviceBanner4Activity.class);
-                AdHelper.showAdThenStart(BelleTorActivity.this, intent);
+                AdHelper.startActivityWithAd(BelleTorActivity.this, intent);
             }
         });
 
         ImageView iv_gift = findViewById(R.id.iv_gift);
-        AdConfig giftConfig = AdHelper.config;
-        // The gift icon shows only when the config is loaded and giftEnabled is exactly 1. Any
+        AdConfig giftConfig = AdHelper.adConfig;
+        // The gift icon shows only when the config is loaded and showAdsIcon is exactly 1. Any
         // other value, or no config, hides it.
-        if (giftConfig != null && giftConfig.giftEnabled == 1) {
+        if (giftConfig != null && giftConfig.showAdsIcon == 1) {
             iv_gift.setVisibility(View.VISIBLE);
         } else {
             iv_gift.setVisibility(View.GONE);

@@ -23,10 +23,10 @@ public class JoinCallRoomActivity extends BaseActivity implements View.OnClickLi
     public void onBackPressed() {
         // A ready interstitial is shown with an empty ON_BACK intent. Otherwise the screen closes
         // at once.
-        if (AdHelper.isInterstitialReady(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.showAdThenStart(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
             finish();
         }
@@ -37,15 +37,15 @@ public class JoinCallRoomActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_join_call_room);
 
-        AdConfig config = AdHelper.config;
+        AdConfig config = AdHelper.adConfig;
 
-        // A null config counts as "not native", so standard ads fill both containers.
-        if (config != null && config.nativeAds == 1) {
+        // Either style shows native ads in both containers.
+        if (config != null && config.nativeAdStyle == 1) {
             AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
             AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
         } else {
-            AdHelper.showStandardAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.showStandardAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
         }
 
         ImageView iv_advice_banner5 = findViewById(R.id.iv_advice_banner5);
@@ -73,6 +73,6 @@ public class JoinCallRoomActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         Intent intent = new Intent(JoinCallRoomActivity.this, SelectRoomActivity.class);
         intent.putExtra("FROM_ADVICE", true);
-        AdHelper.showAdThenStart(JoinCallRoomActivity.this, intent);
+        AdHelper.startActivityWithAd(JoinCallRoomActivity.this, intent);
     }
 }

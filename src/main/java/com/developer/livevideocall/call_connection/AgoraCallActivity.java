@@ -84,10 +84,10 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
     public void onBackPressed() {
         // A ready interstitial runs with an empty ON_BACK intent. Otherwise the activity finishes
         // and onDestroy releases the engine.
-        if (AdHelper.isInterstitialReady(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.showAdThenStart(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
             finish();
         }
@@ -199,15 +199,15 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
      * Implementation of the IRtcEngineEventHandler interface
      */
     public final IRtcEngineEventHandler rtcEventHandler = new IRtcEngineEventHandler() {
-        // Engine error. With fakeCallDelay set, the fallback video starts after that many ms. With
+        // Engine error. With startFakeCallDuration set, the fallback video starts after that many ms. With
         // 0 or no config, the call ends after 10000 ms.
         @Override
         public void onError(int err) {
             super.onError(err);
             Log.e("AgoraCallActivity", "onError: " + err);
-            AdConfig config = AdHelper.config;
-            if (config != null && config.fakeCallDelay > 0) {
-                startCallTimer(AgoraCallActivity.this, config.fakeCallDelay, "ACTION_START_FAKE_CALL");
+            AdConfig config = AdHelper.adConfig;
+            if (config != null && config.startFakeCallDuration > 0) {
+                startCallTimer(AgoraCallActivity.this, config.startFakeCallDuration, "ACTION_START_FAKE_CALL");
             } else {
                 startCallTimer(AgoraCallActivity.this, 10000, "ACTION_CALL_END");
             }
@@ -223,9 +223,9 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void run() {
 
-                    AdConfig config = AdHelper.config;
-                    if (config != null && config.fakeCallDelay > 0) {
-                        startCallTimer(AgoraCallActivity.this, config.fakeCallDelay, "ACTION_START_FAKE_CALL");
+                    AdConfig config = AdHelper.adConfig;
+                    if (config != null && config.startFakeCallDuration > 0) {
+                        startCallTimer(AgoraCallActivity.this, config.startFakeCallDuration, "ACTION_START_FAKE_CALL");
                     } else {
                         startCallTimer(AgoraCallActivity.this, 10000, "ACTION_CALL_END");
                     }
@@ -252,10 +252,10 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
                     // Defaults to 20 s. A callDuration of 0 or below, or no config, keeps 20000
                     // ms, while 45000 would end the call after 45 s.
                     int callDuration = 20000;
-                    AdConfig config = AdHelper.config;
+                    AdConfig config = AdHelper.adConfig;
                     if (config != null) {
-                        if (config.callDuration > 0) {
-                            callDuration = config.callDuration;
+                        if (config.agoraCallDuration > 0) {
+                            callDuration = config.agoraCallDuration;
                         }
                     }
 
@@ -349,12 +349,12 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         // The fallback picks a random index from 0 to 1400 inclusive and appends it to the base
         // URL, e.g. base + "37.mp4".
         if (action.equals("ACTION_START_FAKE_CALL")) {
-            AdConfig config = AdHelper.config;
-            if (config != null && config.fakeVideoUrl != null) {
+            AdConfig config = AdHelper.adConfig;
+            if (config != null && config.fakeCallUrl != null) {
                 Random random = new Random();
                 int randomNo = random.nextInt(1401);
                 Intent intent2 = new Intent(this, FakeCallActivity.class);
-                intent2.putExtra("video_url", AdHelper.config.fakeVideoUrl + randomNo + ".mp4");
+                intent2.putExtra("video_url", AdHelper.adConfig.fakeCallUrl + randomNo + ".mp4");
                 startActivity(intent2);
                 // Finishing after the launch keeps back navigation from returning to the ended
                 // call.
@@ -368,7 +368,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
             Intent intent = new Intent(AgoraCallActivity.this, CallEndActivity.class);
             // Marks the end screen as reached from a finished call.
             intent.putExtra("FINISH_SCREEN", true);
-            AdHelper.showAdThenStart(AgoraCallActivity.this, intent);
+            AdHelper.startActivityWithAd(AgoraCallActivity.this, intent);
         }
     }
 

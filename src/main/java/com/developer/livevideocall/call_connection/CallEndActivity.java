@@ -36,10 +36,10 @@ public class CallEndActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        if (AdHelper.isInterstitialLoaded(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent backIntent = new Intent();
             backIntent.putExtra("ON_BACK", true);
-            AdHelper.showInterstitialThen(this, backIntent);
+            AdHelper.startActivityWithAd(this, backIntent);
         } else {
             finish();
         }
@@ -73,11 +73,10 @@ public class CallEndActivity extends BaseActivity {
             rateAppDialog.show();
         }
 
-        // Style 1 selects the large native ad. Any other value, or no config yet, falls back to
-        // the standard one.
+        // Either style shows the native ad.
         if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1){
             LinearLayout nativeAdContain = findViewById(R.id.native_ads_contain);
-            AdHelper.showLargeNativeAd(this, nativeAdContain, 0,false);
+            AdHelper.showNativeAd(this, nativeAdContain, 0,false);
         }else {
             LinearLayout nativeAdContain = findViewById(R.id.native_ads_contain);
             AdHelper.showNativeAd(this, nativeAdContain, 0,false);

@@ -53,10 +53,10 @@ public class FakeCallActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
 
-        if (AdHelper.isInterstitialLoaded(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent backIntent = new Intent();
             backIntent.putExtra("ON_BACK", true);
-            AdHelper.showInterstitialThen(this, backIntent);
+            AdHelper.startActivityWithAd(this, backIntent);
         } else {
             finish();
         }
@@ -183,7 +183,7 @@ public class FakeCallActivity extends BaseActivity implements View.OnClickListen
         connectedLayout.setVisibility(View.GONE);
         Intent intent = new Intent(FakeCallActivity.this, CallEndActivity.class);
         intent.putExtra("FINISH_SCREEN", true);
-        AdHelper.showInterstitialThen(FakeCallActivity.this, intent);
+        AdHelper.startActivityWithAd(FakeCallActivity.this, intent);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class CallConnectingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        if (AdHelper.isInterstitialLoaded(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent backIntent = new Intent();
             backIntent.putExtra("ON_BACK", true);
-            AdHelper.showInterstitialThen(this, backIntent);
+            AdHelper.startActivityWithAd(this, backIntent);
         } else {
             finish();
         }
@@ -41,7 +41,7 @@ public class CallConnectingActivity extends BaseActivity {
 
         if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1){
             LinearLayout nativeAdContain = findViewById(R.id.native_ads_contain);
-            AdHelper.showLargeNativeAd(this, nativeAdContain, 0,false);
+            AdHelper.showNativeAd(this, nativeAdContain, 0,false);
         }else {
             LinearLayout nativeAdContain = findViewById(R.id.native_ads_contain);
             AdHelper.showNativeAd(this, nativeAdContain, 0,false);
@@ -54,8 +54,8 @@ public class CallConnectingActivity extends BaseActivity {
         // min 500, max 1000.
         String ageRange = "500-1000";
 
-        if (AdHelper.adConfig != null && !AdHelper.adConfig.ageRange.equals("0")){
-            ageRange = AdHelper.adConfig.ageRange;
+        if (AdHelper.adConfig != null && !AdHelper.adConfig.onlineUser.equals("0")){
+            ageRange = AdHelper.adConfig.onlineUser;
         }
         // Needs exactly one dash between two integers with max >= min. Otherwise parsing or
         // nextInt throws.

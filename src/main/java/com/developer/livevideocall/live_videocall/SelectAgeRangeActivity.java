@@ -25,10 +25,10 @@ public class SelectAgeRangeActivity extends BaseActivity implements View.OnClick
     @Override
     public void onBackPressed() {
 
-        if (AdHelper.isInterstitialLoaded(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent backIntent = new Intent();
             backIntent.putExtra("ON_BACK", true);
-            AdHelper.showInterstitialThen(this, backIntent);
+            AdHelper.startActivityWithAd(this, backIntent);
         } else {
             finish();
         }
@@ -42,7 +42,7 @@ public class SelectAgeRangeActivity extends BaseActivity implements View.OnClick
 
         if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1){
             LinearLayout nativeAdContain = findViewById(R.id.native_ads_contain);
-            AdHelper.showLargeNativeAd(this, nativeAdContain, 0,false);
+            AdHelper.showNativeAd(this, nativeAdContain, 0,false);
         }else {
             LinearLayout nativeAdContain = findViewById(R.id.native_ads_contain);
             AdHelper.showNativeAd(this, nativeAdContain, 0,false);
@@ -69,6 +69,6 @@ public class SelectAgeRangeActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         Intent i = new Intent(SelectAgeRangeActivity.this, StartLiveVideoCallActivity.class);
         i.putExtra("title", "Live Video Call");
-        AdHelper.showInterstitialThen(this, i);
+        AdHelper.startActivityWithAd(this, i);
     }
 }

@@ -21,10 +21,10 @@ public class SelectRoomActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
 
-        if (AdHelper.isInterstitialLoaded(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent backIntent = new Intent();
             backIntent.putExtra("ON_BACK", true);
-            AdHelper.showInterstitialThen(this, backIntent);
+            AdHelper.startActivityWithAd(this, backIntent);
         } else {
             finish();
         }
@@ -36,11 +36,10 @@ public class SelectRoomActivity extends BaseActivity implements View.OnClickList
 
         setContentView(R.layout.activity_select_room);
 
-        // Style 1 means the large native ad. A null config or any other value shows the standard
-        // one.
+        // Either style shows the native ad.
         if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1){
             LinearLayout nativeAdContain = findViewById(R.id.native_ads_contain);
-            AdHelper.showLargeNativeAd(this, nativeAdContain, 0,false);
+            AdHelper.showNativeAd(this, nativeAdContain, 0,false);
         }else {
             LinearLayout nativeAdContain = findViewById(R.id.native_ads_contain);
             AdHelper.showNativeAd(this, nativeAdContain, 0,false);
@@ -63,6 +62,6 @@ public class SelectRoomActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onClick(View v) {
-        AdHelper.showInterstitialThen(this, new Intent(SelectRoomActivity.this, SelectAgeRangeActivity.class));
+        AdHelper.startActivityWithAd(this, new Intent(SelectRoomActivity.this, SelectAgeRangeActivity.class));
     }
 }

@@ -25,10 +25,10 @@ public class StartLiveVideoCallActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        if (AdHelper.isInterstitialLoaded(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent backIntent = new Intent();
             backIntent.putExtra("ON_BACK", true);
-            AdHelper.showInterstitialThen(this, backIntent);
+            AdHelper.startActivityWithAd(this, backIntent);
         } else {
             finish();
         }
@@ -42,7 +42,7 @@ public class StartLiveVideoCallActivity extends BaseActivity {
 
         if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1){
             LinearLayout nativeAdContain = findViewById(R.id.native_ads_contain);
-            AdHelper.showLargeNativeAd(this, nativeAdContain, 0,false);
+            AdHelper.showNativeAd(this, nativeAdContain, 0,false);
         }else {
             LinearLayout nativeAdContain = findViewById(R.id.native_ads_contain);
             AdHelper.showNativeAd(this, nativeAdContain, 0,false);
@@ -75,14 +75,14 @@ public class StartLiveVideoCallActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(StartLiveVideoCallActivity.this, CallConnectingActivity.class);
-                AdHelper.showInterstitialThen(StartLiveVideoCallActivity.this, i);
+                AdHelper.startActivityWithAd(StartLiveVideoCallActivity.this, i);
             }
         });
 
 
         ImageView iv_gift = findViewById(R.id.iv_gift);
-        // The gift shows only when giftEnabled is exactly 1. A missing config hides it.
-        if (AdHelper.adConfig != null && AdHelper.adConfig.giftEnabled == 1) {
+        // The gift shows only when showAdsIcon is exactly 1. A missing config hides it.
+        if (AdHelper.adConfig != null && AdHelper.adConfig.showAdsIcon == 1) {
             iv_gift.setVisibility(View.VISIBLE);
         } else {
             iv_gift.setVisibility(View.GONE);

@@ -31,14 +31,14 @@ import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.impl.client.BasicResponseHandler;
 import cz.msebera.android.httpclient.impl.client.HttpClients;
 
-import app.video.call.ads.config.AdConfig;
+import app.shared.core.ads.config.AdConfig;
 import ads.nativeui.preload.AdsStore;
 import ads.preload.PreloadFullScreenAds;
 import app.promo.SplashRetryClickListener;
 import ads.splash.AdHelper;
 import ads.splash.DismissAndExitListener;
 import ads.splash.StoreClickListener;
-import common.prefs.AdFallbackLoader;
+import core.util.AdFallbackLoader;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
         // Reset before anything else: later screens read AdHelper.adConfig and the preloaded
         // native ad, so nothing from an earlier launch in this process may remain.
         AdHelper.adConfig = null;
-        AdsStore.preloadedNativeAd = null;
+        AdsStore.nativeAd = null;
         AdsStore.preloadedNativeAdType = "";
         AdFallbackLoader.putBoolean(this, "RATE_NOT_NOW", false);
 

@@ -37,16 +37,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        AdHelper.log("AppOpenManager", "fetchAppOpenAd - " + AdHelper.adConfig.appOpenId);
-        fetchAd(AdHelper.resolveId(AdHelper.adConfig.appOpenId));
+        AdHelper.log("AppOpenManager", "fetchAppOpenAd - " + AdHelper.adConfig.appOpenSequence);
+        fetchAd(AdHelper.resolveId(AdHelper.adConfig.appOpenSequence));
     }
 
     /**
-     * Starts one load for id. Does nothing when app open is off (appOpenStatus not 1), when id is
+     * Starts one load for id. Does nothing when app open is off (appOpenMain not 1), when id is
      * null or blank, while a load runs, or while an ad is held.
      */
     public final void fetchAd(String id) {
-        if (AdHelper.adConfig == null || AdHelper.adConfig.appOpenStatus != 1) {
+        if (AdHelper.adConfig == null || AdHelper.adConfig.appOpenMain != 1) {
             AdHelper.log("AppOpenManager", "app open main off - value 0");
             return;
         }
@@ -60,10 +60,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
 
-        // Both flags are set before the request. appOpenLoading stays true through a retry, which
+        // Both flags are set before the request. adLoading stays true through a retry, which
         // keeps onStart from starting a parallel fetch.
         isFetchingAd = true;
-        AdHelper.adConfig.appOpenLoading = true;
+        AdHelper.adConfig.adLoading = true;
 
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
@@ -73,7 +73,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         AdHelper.log("AppOpenManager", "fetchAppOpenAd - load");
                         appOpenAd = ad;
                         isFetchingAd = false;
-                        AdHelper.adConfig.appOpenLoading = false;
+                        AdHelper.adConfig.adLoading = false;
                     }
 
                     @Override
@@ -87,13 +87,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         // only one retry with the next id, then give up
                         if (AdHelper.adConfig.retried) {
                             AdHelper.log("AppOpenManager", "fetchAppOpenAdFailed - Two time fail");
-                            AdHelper.adConfig.appOpenLoading = false;
+                            AdHelper.adConfig.adLoading = false;
                             // Reset so the next cycle started from onStart again gets its one
                             // retry.
                             AdHelper.adConfig.retried = false;
                         } else {
                             AdHelper.adConfig.retried = true;
-                            String nextId = AdHelper.nextId(AdHelper.adConfig.appOpenId);
+                            String nextId = AdHelper.nextId(AdHelper.adConfig.appOpenSequence);
                             AdHelper.log("AppOpenManager", "fetchAppOpenAdFailed - " + nextId);
                             fetchAd(AdHelper.resolveId(nextId));
                         }
@@ -117,10 +117,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     // again.
                     isShowingAd = true;
                     appOpenAd.show(currentActivity);
-                } else if (!AdHelper.adConfig.appOpenLoading) {
+                } else if (!AdHelper.adConfig.adLoading) {
                     // A fresh cycle starts with retried cleared so it gets its own retry.
                     AdHelper.adConfig.retried = false;
-                    fetchAd(AdHelper.resolveId(AdHelper.adConfig.appOpenId));
+                    fetchAd(AdHelper.resolveId(AdHelper.adConfig.appOpenSequence));
                 }
             }
         }

@@ -81,9 +81,9 @@ public class NotifyReceiver extends BroadcastReceiver {
         if(AdHelper.adConfig != null) {
             // Each config string is a "|"-separated list. Hours must use two-digit 24-hour form:
             // "09|21" fires from 9:00 to 9:59 and from 21:00 to 21:59, while "9" never matches.
-            String[] hours = AdHelper.adConfig.hours.split("\\|");
-            String[] titles = AdHelper.adConfig.titles.split("\\|");
-            String[] messages = AdHelper.adConfig.messages.split("\\|");
+            String[] hours = AdHelper.adConfig.notificationTime.split("\\|");
+            String[] titles = AdHelper.adConfig.notificationTitle.split("\\|");
+            String[] messages = AdHelper.adConfig.notificationText.split("\\|");
 
             // Any exception from splitting, picking or posting is printed, and the broadcast is
             // otherwise ignored.

@@ -28,10 +28,10 @@ public class EnterNameActivity extends BaseActivity {
     public void onBackPressed() {
         // The ad helper gets an empty intent flagged ON_BACK instead of a target screen. When no
         // back ad may show, the activity simply finishes.
-        if (AdHelper.canShowBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.showBackAdThen(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
             finish();
         }
@@ -41,12 +41,11 @@ public class EnterNameActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_name);
-        // Native ads are used only when a config exists and adStyle is exactly 1. A null config or
-        // any other style falls back to a banner.
-        if (AdHelper.config != null && AdHelper.config.adStyle == 1) {
+        // Both styles load a native ad (the config keeps no banner ads).
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         } else {
-            AdHelper.loadBannerAd(this, findViewById(R.id.native_ads_contain), 0, false);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         }
 
         et_enterName = findViewById(R.id.et_enter_name);

@@ -27,10 +27,10 @@ public class SelectAgeActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is sent to the ad helper as an empty intent flagged ON_BACK. Without a back ad the
         // screen just finishes.
-        if (AdHelper.canShowBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.showBackAdThen(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
             finish();
         }
@@ -40,11 +40,11 @@ public class SelectAgeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_age);
-        // A null config, or any adStyle other than 1, gets a banner instead of a native ad.
-        if (AdHelper.config != null && AdHelper.config.adStyle == 1) {
+        // Both styles load a native ad (the config keeps no banner ads).
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 1, true);
         } else {
-            AdHelper.loadBannerAd(this, findViewById(R.id.native_ads_contain), 1, true);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 1, true);
         }
 
         np_age = findViewById(R.id.numberPicker);

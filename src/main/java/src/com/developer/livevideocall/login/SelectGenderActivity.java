@@ -29,10 +29,10 @@ public class SelectGenderActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is sent to the ad helper as an empty intent flagged ON_BACK. Without a back ad the
         // screen just finishes.
-        if (AdHelper.canShowBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.showBackAdThen(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
             finish();
         }
@@ -43,10 +43,10 @@ public class SelectGenderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_gender);
 
-        if (AdHelper.config != null && AdHelper.config.adStyle == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         } else {
-            AdHelper.loadBannerAd(this, findViewById(R.id.native_ads_contain), 0, false);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         }
 
         iv_men = findViewById(R.id.iv_men);

@@ -22,10 +22,10 @@ public class SelectStrangerActivity extends BaseActivity implements View.OnClick
     public void onBackPressed() {
         // Back is sent to the ad helper as an empty intent flagged ON_BACK. Without a back ad the
         // screen just finishes.
-        if (AdHelper.canShowBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.showBackAdThen(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
             finish();
         }
@@ -37,23 +37,22 @@ public class SelectStrangerActivity extends BaseActivity implements View.OnClick
         // helper, whichever view was tapped.
         Intent intent = new Intent(SelectStrangerActivity.this,
                 StartStrangerCallActivity.class);
-        AdHelper.showBackAdThen(this, intent);
+        AdHelper.startActivityWithAd(this, intent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_stranger);
-        // One check picks the ad kind for all three slots, so they are either all native or all
-        // banners. A null config gives banners.
-        if (AdHelper.config != null && AdHelper.config.adStyle == 1) {
+        // One check picks the load for all three slots; both load native ads (no banner config).
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain2), 0, true);
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         } else {
-            AdHelper.loadBannerAd(this, findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.loadBannerAd(this, findViewById(R.id.native_ads_contain2), 0, true);
-            AdHelper.loadBannerAd(this, findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain2), 0, true);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         }
 
         ImageView iv_randomChat = findViewById(R.id.iv_random_chat);
@@ -65,9 +64,9 @@ public class SelectStrangerActivity extends BaseActivity implements View.OnClick
 
         findViewById(R.id.iv_back).setOnClickListener(new SelectStrangerBackListener(this));
         ImageView iv_gift = findViewById(R.id.iv_gift);
-        // The gift icon is shown only when a config exists and giftEnabled is exactly 1. The
+        // The gift icon is shown only when a config exists and showAdsIcon is exactly 1. The
         // listener is attached either way, but a GONE view receives no taps.
-        if (AdHelper.config == null || AdHelper.config.giftEnabled != 1) {
+        if (AdHelper.adConfig == null || AdHelper.adConfig.showAdsIcon != 1) {
             iv_gift.setVisibility(View.GONE);
         } else {
             iv_gift.setVisibility(View.VISIBLE);

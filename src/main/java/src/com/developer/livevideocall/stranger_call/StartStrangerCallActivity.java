@@ -20,10 +20,10 @@ public class StartStrangerCallActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is sent to the ad helper as an empty intent flagged ON_BACK. Without a back ad the
         // screen just finishes.
-        if (AdHelper.canShowBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.showBackAdThen(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
             finish();
         }
@@ -33,10 +33,10 @@ public class StartStrangerCallActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_stranger_call);
-        if (AdHelper.config != null && AdHelper.config.adStyle == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         } else {
-            AdHelper.loadBannerAd(this, findViewById(R.id.native_ads_contain), 0, false);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         }
         ActivityRegistry.activities.add(this);
         // The on-screen back button reuses onBackPressed, so it gets the same back-ad handling as
@@ -51,12 +51,12 @@ public class StartStrangerCallActivity extends BaseActivity {
         findViewById(R.id.iv_start_video_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Forward navigation uses the same showBackAdThen call as back, but with a target
+                // Forward navigation uses the same startActivityWithAd call as back, but with a target
                 // intent instead of the ON_BACK flag.
                 Intent intent = new Intent(
                         StartStrangerCallActivity.this,
                         CallConnectingActivity.class);
-                AdHelper.showBackAdThen(StartStrangerCallActivity.this, intent);
+                AdHelper.startActivityWithAd(StartStrangerCallActivity.this, intent);
             }
         });
     }

@@ -21,10 +21,10 @@ public class StrangersCallActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is sent to the ad helper as an empty intent flagged ON_BACK. Without a back ad the
         // screen just finishes.
-        if (AdHelper.canShowBackAd(this)) {
+        if (AdHelper.shouldShowBackAd(this)) {
             Intent intent = new Intent();
             intent.putExtra("ON_BACK", true);
-            AdHelper.showBackAdThen(this, intent);
+            AdHelper.startActivityWithAd(this, intent);
         } else {
             finish();
         }
@@ -34,10 +34,10 @@ public class StrangersCallActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_strangers_call);
-        if (AdHelper.config != null && AdHelper.config.adStyle == 1) {
+        if (AdHelper.adConfig != null && AdHelper.adConfig.nativeAdStyle == 1) {
             AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         } else {
-            AdHelper.loadBannerAd(this, findViewById(R.id.native_ads_contain), 0, false);
+            AdHelper.loadNativeAd(this, findViewById(R.id.native_ads_contain), 0, false);
         }
         ActivityRegistry.activities.add(this);
         // The on-screen back button reuses onBackPressed, so both back paths behave the same.
@@ -55,13 +55,13 @@ public class StrangersCallActivity extends BaseActivity {
                 // calling startActivity directly.
                 Intent intent = new Intent(StrangersCallActivity.this,
                         SelectStrangerActivity.class);
-                AdHelper.showBackAdThen(StrangersCallActivity.this, intent);
+                AdHelper.startActivityWithAd(StrangersCallActivity.this, intent);
             }
         });
         ImageView iv_gift = findViewById(R.id.iv_gift);
-        // The gift icon appears only when a config exists and giftEnabled is exactly 1. While it
+        // The gift icon appears only when a config exists and showAdsIcon is exactly 1. While it
         // is GONE, its listener never fires.
-        if (AdHelper.config == null || AdHelper.config.giftEnabled != 1) {
+        if (AdHelper.adConfig == null || AdHelper.adConfig.showAdsIcon != 1) {
             iv_gift.setVisibility(View.GONE);
         } else {
             iv_gift.setVisibility(View.VISIBLE);
