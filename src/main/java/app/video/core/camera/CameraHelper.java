@@ -13,6 +13,8 @@ import java.io.IOException;
  */
 public class CameraHelper extends SurfaceView implements SurfaceHolder.Callback {
     private Camera camera;
+    // The preview can only run while the surface exists
+    private boolean surfaceReady;
 
     public CameraHelper(Context context, Camera camera) {
         super(context);
@@ -26,7 +28,7 @@ public class CameraHelper extends SurfaceView implements SurfaceHolder.Callback 
     }
 
     private void startPreview(SurfaceHolder holder) {
-        if (camera == null || !holder.getSurface().isValid()) {
+        if (camera == null || !surfaceReady) {
             return;
         }
         try {
@@ -39,6 +41,7 @@ public class CameraHelper extends SurfaceView implements SurfaceHolder.Callback 
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceReady = true;
         startPreview(holder);
     }
 
@@ -48,6 +51,7 @@ public class CameraHelper extends SurfaceView implements SurfaceHolder.Callback 
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
         if (camera != null) {
             camera.stopPreview();
         }
