@@ -129,7 +129,7 @@ public final class AppRun {
         }
     }
 
-    /** Lets the main looper (its clock standing) and background threads run until the condition holds, at most 10 s. */
+    /** Lets the main looper (its clock standing) and background threads run until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -138,6 +138,9 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the app did not get there in 10 s");
         }
     }
 
