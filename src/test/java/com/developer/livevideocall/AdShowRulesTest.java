@@ -53,19 +53,22 @@ public class AdShowRulesTest {
     }
 
     @Test
-    public void sequenceRotatesAndAFailedLoadFallsBack() {
+    public void sequenceRotatesAndAFailedLoadFallsBack() throws IOException {
+        AppRun.serve(null, "\"interstitial_show_sequence\": \"g-f-a\"", "\"interstitial_show_sequence\": \"g-f-a-u\"");
         Activity screen = started();
         StubAds.failingNetworks.add("applovin");
         List<String> turns = new ArrayList<>();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 10; i++) {
             AdHelper.startActivityWithAd(screen, new Intent(screen, GetStartedActivity.class));
+            assertEquals(i % 2 == 1, AdHelper.loadingDialog != null && AdHelper.loadingDialog.isShowing()); // each ad's turn
             AppRun.run(Duration.ofSeconds(1));
             assertNotNull(app.getNextStartedActivity());
             turns.add(AppRun.adLog("LoadingDialogAd", "FullScreenAdFailed"));
         }
-        assertEquals(Arrays.asList("", "loadGoogleFullScreen - load, loadGoogleFullScreen - dismiss", "",
-                "loadFacebookFullScreen - load, loadFacebookFullScreen - dismiss", "",
-                "loadApplovinFullScreen - failed No fill, loadNext: adx, loadGoogleFullScreenFailed - load, loadGoogleFullScreenFailed - dismiss"), turns);
+        String google = "loadGoogleFullScreen - load, loadGoogleFullScreen - dismiss";
+        assertEquals(Arrays.asList("", google, "", "loadFacebookFullScreen - load, loadFacebookFullScreen - dismiss", "",
+                "loadApplovinFullScreen - failed No fill, loadNext: adx, loadGoogleFullScreenFailed - load, loadGoogleFullScreenFailed - dismiss",
+                "", "loadUnityFullScreen - loaded, showUnityFullScreen - dismiss", "", google), turns);
     }
 
     @Test

@@ -30,7 +30,7 @@ public class J10HomeTest {
     public void homeScreen() throws Exception {
         Activity home = AppRun.home();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(AppRun.texts(home).contains("[Download Now] [Not Now]"));
+        assertTrue(AppRun.texts(home).matches(".*dialog: \\[\\w+ \\w+\\] \\[4\\.\\d\\] \\[.+\\] \\[Download Now\\] \\[Not Now\\]"));
         dialog.findViewById(R.id.tv_download_now).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(AppRun.started().startsWith("market://details?id=com.example."));
@@ -51,7 +51,7 @@ public class J10HomeTest {
             dialog.findViewById(answer).performClick();
         }
         assertEquals("market://details?id=com.livevideocall.videochat.livetalk", AppRun.started());
-        assertTrue(home.isFinishing());
+        assertTrue(home.isFinishing() && home.getSharedPreferences("myPref", 0).getBoolean("RATE_US", false));
 
         // The flexible update check, with Play answering that an update is available
         FakeAppUpdateManager play = new FakeAppUpdateManager(home);

@@ -6,6 +6,7 @@ import static com.developer.livevideocall.AppRun.tap;
 import android.app.Activity;
 import android.widget.TextView;
 import com.developer.livevideocall.call_connection.AgoraCallActivity;
+import com.developer.livevideocall.call_connection.CallEndActivity;
 import com.developer.livevideocall.live_videocall.*;
 import com.livevideocall.videochat.livetalk.R;
 import org.junit.Test;
@@ -29,8 +30,10 @@ public class J12LiveCallTest {
         AdHelper.adConfig.onlineUser = "42-42";
         Activity connecting = tap(start, R.id.iv_start_video_call, CallConnectingActivity.class);
         assertEquals("42 online", ((TextView) connecting.findViewById(R.id.tv_live_user)).getText().toString());
-        assertTrue(AppRun.next(Duration.ofSeconds(30)) instanceof AgoraCallActivity);
-        // the call closes the flow's screens
+        Activity call = AppRun.next(Duration.ofSeconds(30));
+        assertTrue(call instanceof AgoraCallActivity);
+        // the call closes the flow's screens; its end offers the same kind of call again
         assertTrue(room.isFinishing() && age.isFinishing() && start.isFinishing() && connecting.isFinishing());
+        tap(tap(call, R.id.iv_call_end, CallEndActivity.class), R.id.iv_call_again, SelectRoomActivity.class);
     }
 }

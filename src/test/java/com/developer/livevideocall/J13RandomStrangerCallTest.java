@@ -36,7 +36,9 @@ public class J13RandomStrangerCallTest {
         Activity strangers = tap(home, R.id.iv_stranger_call, StrangersCallActivity.class);
         assertEquals("STRANGERS_CALL", ActivityRegistry.callType);
         Activity select = tap(strangers, R.id.iv_lets_start, SelectStrangerActivity.class);
-        call(tap(select, R.id.iv_romantic_chat, StartStrangerCallActivity.class));
-        assertTrue(strangers.isFinishing() && select.isFinishing());
+        Activity start = tap(select, R.id.iv_romantic_chat, StartStrangerCallActivity.class);
+        Activity call = call(start);
+        assertTrue(strangers.isFinishing() && select.isFinishing() && start.isFinishing());
+        tap(tap(call, R.id.iv_call_end, CallEndActivity.class), R.id.iv_call_again, StrangersCallActivity.class);
     }
 }

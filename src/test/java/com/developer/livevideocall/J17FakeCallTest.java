@@ -51,9 +51,13 @@ public class J17FakeCallTest {
 
         call.findViewById(R.id.iv_mute_audio).performClick();
         assertTrue(call.getSystemService(AudioManager.class).isStreamMute(AudioManager.STREAM_MUSIC));
+        assertEquals(R.drawable.ic_mute, shadowOf(call.muteAudioButton.getDrawable()).getCreatedFromResId());
         call.findViewById(R.id.iv_switch_camera).performClick();
         assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(call.camera).isPreviewing());
+        call.findViewById(R.id.iv_block_user).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_no).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         call.findViewById(R.id.iv_block_user).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         assertEquals("User Blocked Successfully", ShadowToast.getTextOfLatestToast());

@@ -53,5 +53,8 @@ public class J19CallEndTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.tv_not_now).performClick();
         assertTrue(!rate.isShowing() && end.getSharedPreferences("myPref", 0).getBoolean("RATE_NOT_NOW", false));
+        for (int i = 0; i < 2; i++) { // never asked again
+            end = ended(tap(end, R.id.iv_call_again, StartLiveVideoCallActivity.class), false);
+        }
     }
 }

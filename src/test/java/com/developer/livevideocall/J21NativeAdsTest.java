@@ -53,6 +53,10 @@ public class J21NativeAdsTest {
         // Google's turn fails: its container gets the fail sequence's network (AppLovin)
         StubAds.failingNetworks.add("google");
         ((EditText) screen.findViewById(R.id.et_enter_name)).setText("Asha");
+        screen = tap(screen, R.id.tv_next);
+        ad(screen, MaxNativeAdView.class, 0);
+        // the next screen's turn, Facebook's, fails too: AppLovin again
+        StubAds.failingNetworks.add("facebook");
         ad(tap(screen, R.id.tv_next), MaxNativeAdView.class, 0);
     }
 }

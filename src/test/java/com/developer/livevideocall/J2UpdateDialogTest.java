@@ -52,15 +52,17 @@ public class J2UpdateDialogTest {
     }
 
     @Test
-    public void forcedUpdateHidesNotNowAndCurrentVersionGoesOn() {
+    public void forcedUpdateHidesNotNowAndCurrentOrOlderVersionGoesOn() {
         SplashActivity splash = (SplashActivity) AppRun.start();
         AppRun.next(Duration.ofSeconds(30));
         splash.parseAdsResponse(String.format(UPDATE, 2, 2));
         splash.checkAppUpdate();
         assertTrue(AppRun.texts(splash).endsWith("[Update]"));
         assertNull(AppRun.next(Duration.ofSeconds(1)));
-        splash.parseAdsResponse(String.format(UPDATE, 1, 1));
-        splash.checkAppUpdate();
-        assertTrue(AppRun.next(Duration.ofSeconds(1)) instanceof TermsConditionActivity);
+        for (int version = 1; version >= 0; version--) { // the installed version (1) or an older one: no dialog
+            splash.parseAdsResponse(String.format(UPDATE, 1, version));
+            splash.checkAppUpdate();
+            assertTrue(AppRun.next(Duration.ofSeconds(1)) instanceof TermsConditionActivity);
+        }
     }
 }

@@ -34,6 +34,6 @@ public class J4PromotionTest {
         row.itemView.performClick();
         assertEquals("market://details?id=com.example.voicechanger",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        assertTrue(AppRun.tap(promo, R.id.tv_get_started) instanceof TermsConditionActivity);
+        assertTrue(AppRun.tap(promo, R.id.tv_get_started) instanceof TermsConditionActivity && promo.isFinishing());
     }
 }

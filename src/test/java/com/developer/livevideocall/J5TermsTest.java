@@ -56,13 +56,15 @@ public class J5TermsTest {
         tick(terms, true, true);
         AppRun.tap(terms, R.id.tv_accept, UGCContentActivity.class);
         assertTrue(terms.isFinishing());
-        // Once consented: the permission screen, unless camera and microphone are granted already
+        // Once consented: the permission screen, unless camera and microphone are both granted (granted one by one)
         AdFallbackLoader.putBoolean(terms, "IS_UGC_CONTENT", true);
-        for (Class<? extends Activity> screen : Arrays.asList(PermissionActivity.class, GetStartedActivity.class)) {
+        String[] granted = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, ""};
+        int i = 0;
+        for (Class<? extends Activity> screen : Arrays.asList(PermissionActivity.class, PermissionActivity.class, GetStartedActivity.class)) {
             terms = AppRun.open(new Intent(terms, TermsConditionActivity.class));
             tick(terms, true, true);
             AppRun.tap(terms, R.id.tv_accept, screen);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted[i++]);
         }
     }
 }

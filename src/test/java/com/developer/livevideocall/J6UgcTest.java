@@ -1,7 +1,9 @@
 package com.developer.livevideocall;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -33,6 +35,7 @@ public class J6UgcTest {
         }
         assertNull(AppRun.next(Duration.ofSeconds(1)));
         assertFalse(AdFallbackLoader.getBoolean(ugc, "IS_UGC_CONTENT", false));
+        shadowOf(ugc).grantPermissions(Manifest.permission.CAMERA); // the camera alone is not enough
         assertTrue(AppRun.tap(ugc, R.id.tv_accept) instanceof PermissionActivity);
         assertTrue(ugc.isFinishing() && AdFallbackLoader.getBoolean(ugc, "IS_UGC_CONTENT", false));
     }

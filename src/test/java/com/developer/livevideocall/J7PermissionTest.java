@@ -47,6 +47,6 @@ public class J7PermissionTest {
             shadowOf(screen).grantPermissions(granted);
         }
         answer(screen, asked);
-        assertTrue(AppRun.next(Duration.ofSeconds(30)) instanceof GetStartedActivity);
+        assertTrue(AppRun.next(Duration.ofSeconds(30)) instanceof GetStartedActivity && screen.isFinishing());
     }
 }

@@ -37,10 +37,13 @@ public class J8GetStartedTest {
             screen.findViewById(views[i]).performClick();
             assertTrue(AppRun.started().startsWith(opened[i]));
         }
-        screen.onBackPressed();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
-        sheet.findViewById(R.id.btn_exit).performClick();
-        assertTrue(screen.isFinishing());
+        for (int answer : new int[] {R.id.btn_cancel, R.id.btn_exit}) {
+            screen.onBackPressed();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+            sheet.findViewById(answer).performClick();
+            assertFalse(sheet.isShowing());
+            assertEquals(answer == R.id.btn_exit, screen.isFinishing());
+        }
     }
 }

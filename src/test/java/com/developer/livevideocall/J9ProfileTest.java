@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -55,15 +56,18 @@ public class J9ProfileTest {
         ((NumberPicker) screen.findViewById(R.id.numberPicker)).setValue(25);
         screen = AppRun.tap(screen, R.id.tv_next);
         screen.findViewById(R.id.ly_women).performClick();
+        assertEquals(R.drawable.ic_select, shadowOf(((ImageView) screen.findViewById(R.id.iv_women)).getDrawable()).getCreatedFromResId());
         Activity home = AppRun.tap(screen, R.id.tv_next, MainActivity.class);
         assertEquals("Asha 25 Female", prefs.getString("USER_NAME", "") + " " + prefs.getInt("USER_AGE", 0) + " " + prefs.getString("USER_GENDER", ""));
 
         Activity edit = AppRun.tap(AppRun.tap(home, R.id.iv_setting), R.id.ly_edit_profile);
         assertTrue(AppRun.texts(edit).contains("[Name] [Asha] [Gender] [Female] [Age] [25 Age]"));
         screen = AppRun.tap(edit, R.id.iv_edit_name);
+        assertEquals("Asha", ((EditText) screen.findViewById(R.id.et_enter_name)).getText().toString()); // the saved values shown
         ((EditText) screen.findViewById(R.id.et_enter_name)).setText("Ravi");
         save(screen);
         screen = AppRun.tap(edit, R.id.iv_edit_age);
+        assertEquals(25, ((NumberPicker) screen.findViewById(R.id.numberPicker)).getValue());
         ((NumberPicker) screen.findViewById(R.id.numberPicker)).setValue(30);
         save(screen);
         screen = AppRun.tap(edit, R.id.iv_edit_gender);
