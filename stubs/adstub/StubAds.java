@@ -4,8 +4,11 @@ package adstub;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 public final class StubAds {
     /** Networks whose loads fail: any of "google", "facebook", "applovin", "unity". Only tests add to it. */
@@ -25,5 +28,19 @@ public final class StubAds {
     /** Runs r later on the main looper, as the SDKs answer. */
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /** A Google full-screen show: shown, then dismissed, to the callback set by the time each answer runs. */
+    public static void showFullScreen(Supplier<FullScreenContentCallback> callback) {
+        post(() -> {
+            if (callback.get() != null) {
+                callback.get().onAdShowedFullScreenContent();
+            }
+        });
+        post(() -> {
+            if (callback.get() != null) {
+                callback.get().onAdDismissedFullScreenContent();
+            }
+        });
     }
 }

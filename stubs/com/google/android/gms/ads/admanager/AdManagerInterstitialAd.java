@@ -30,17 +30,7 @@ public class AdManagerInterstitialAd {
         this.callback = callback;
     }
 
-    /** Answers shown, then dismissed, to the callback set by then. */
     public void show(Activity activity) {
-        StubAds.post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-        });
-        StubAds.post(() -> {
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        StubAds.showFullScreen(() -> callback);
     }
 }
