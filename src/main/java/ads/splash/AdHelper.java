@@ -353,6 +353,8 @@ public class AdHelper {
             PreloadFullScreenAds.facebookAd.show();
         } else if (t.equals(AdType.a.name()) && PreloadFullScreenAds.applovinAd != null && PreloadFullScreenAds.applovinAd.isReady()) {
             PreloadFullScreenAds.applovinAd.showAd();
+        } else if (t.equals(AdType.u.name()) && adConfig.unityGameId != null && !adConfig.unityGameId.trim().isEmpty()) {
+            UnityAds.show(activity, activity.getString(R.string.unity_fullscreen_id), PreloadFullScreenAds.unityShowListener);
         } else {
             PreloadFullScreenAds.preloadNext(activity);
             return false;

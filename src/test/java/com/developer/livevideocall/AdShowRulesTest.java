@@ -86,6 +86,21 @@ public class AdShowRulesTest {
     }
 
     @Test
+    public void preloadedUnityShowsOnItsTurnThenGoesOn() throws IOException {
+        AppRun.serve(null, "\"interstitial_show_ads_loading\": 1", "\"interstitial_show_ads_loading\": 0",
+                "\"interstitial_show_sequence\": \"g-f-a\"", "\"interstitial_show_sequence\": \"u-g\"");
+        Activity screen = started();
+        AdHelper.startActivityWithAd(screen, new Intent(screen, GetStartedActivity.class));
+        assertNotNull(app.getNextStartedActivity());
+        AdHelper.startActivityWithAd(screen, new Intent(screen, GetStartedActivity.class));
+        assertNull(AdHelper.loadingDialog);
+        AppRun.run(Duration.ofSeconds(1));
+        assertNotNull(app.getNextStartedActivity());
+        assertEquals("showUnityFullScreenFailed - dismiss, getNextPreloadFullScreenAd: g, preloadGoogleFullScreen - load",
+                AppRun.adLog("PreloadFullScreenAd", "AdsMasterClass"));
+    }
+
+    @Test
     public void loadingDialogTimeoutLeadsOn() {
         Activity screen = started();
         AdHelper.startActivityWithAd(screen, new Intent(screen, GetStartedActivity.class));
