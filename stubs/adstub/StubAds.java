@@ -4,6 +4,7 @@ package adstub;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.Set;
@@ -30,8 +31,19 @@ public final class StubAds {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    /** A Google full-screen show: shown, then dismissed, to the callback set by the time each answer runs. */
+    /**
+     * A Google full-screen show: shown, then dismissed, to the callback set by the time each answer
+     * runs; it fails to show while Google loads fail.
+     */
     public static void showFullScreen(Supplier<FullScreenContentCallback> callback) {
+        if (failingNetworks.contains("google")) {
+            post(() -> {
+                if (callback.get() != null) {
+                    callback.get().onAdFailedToShowFullScreenContent(new AdError("Ad not ready"));
+                }
+            });
+            return;
+        }
         post(() -> {
             if (callback.get() != null) {
                 callback.get().onAdShowedFullScreenContent();

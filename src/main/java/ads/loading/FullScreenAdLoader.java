@@ -129,8 +129,8 @@ public class FullScreenAdLoader {
     }
 
     /**
-     * Unity show listener. Only a skipped or completed ad continues to the pending activity and
-     * intent. Failures, starts and clicks do nothing here.
+     * Unity show listener. A skipped or completed ad, or a failed show, continues to the pending
+     * activity and intent. Starts and clicks do nothing here.
      */
     public static IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
         @Override
@@ -138,7 +138,9 @@ public class FullScreenAdLoader {
                 String s,
                 UnityAds.UnityAdsShowError unityAdsShowError,
                 String s1
-        ) {}
+        ) {
+            AdHelper.navigate(pendingActivity, pendingIntent);
+        }
 
         @Override
         public void onUnityAdsShowStart(String s) {}

@@ -5,8 +5,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import ads.splash.AdHelper;
 
 /**
- * Callback for a Google full-screen ad. Only dismissal acts, sending the user on to the stored
- * intent. Failing to show does not navigate from here.
+ * Callback for a Google full-screen ad. Only dismissal and a failed show act, sending the user on
+ * to the stored intent.
  */
 public class FullScreenLoadFailedCallback extends FullScreenContentCallback {
     final public InterstitialAdHelper.AdLoadContext loadParams;
@@ -25,6 +25,7 @@ public class FullScreenLoadFailedCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        AdHelper.navigate(loadParams.activity, loadParams.intent);
     }
 
     @Override

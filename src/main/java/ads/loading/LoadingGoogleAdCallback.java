@@ -6,8 +6,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import ads.splash.AdHelper;
 
 /**
- * Full-screen callback for an ad shown over the loading flow. Dismissal is the only event that
- * moves on to the carried intent; the other events just call super.
+ * Full-screen callback for an ad shown over the loading flow. Dismissal and a failed show move on
+ * to the carried intent; the other events just call super.
  */
 public class LoadingGoogleAdCallback extends FullScreenContentCallback {
     // Load callback that carries the activity and intent to continue with
@@ -33,6 +33,7 @@ public class LoadingGoogleAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        AdHelper.navigate(loadCallback.activity, loadCallback.intent);
     }
 
     @Override

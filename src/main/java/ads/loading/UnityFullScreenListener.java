@@ -49,11 +49,12 @@ public final class UnityFullScreenListener implements IUnityAdsExtendedListener 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
         AdHelper.log("FullScreenAdFailed", "loadUnityFullScreenFailed - failed " + unityAdsError.name());
-        // An error that arrives after navigation has begun does nothing. This path navigates
-        // without setting isNavigating.
+        // An error that arrives after navigation has begun does nothing. This path marks
+        // navigation as begun, so a later error or ready event neither navigates nor shows.
         if (!AdHelper.isNavigating) {
             AdHelper.cancelCountdown();
             AdHelper.cancelLoadingTimer();
+            AdHelper.isNavigating = true;
             AdHelper.navigate(activity, intent);
         }
     }

@@ -7,8 +7,8 @@ import com.applovin.mediation.MaxError;
 import ads.splash.AdHelper;
 
 /**
- * Tracks a preloaded AppLovin interstitial. Load and errors are only logged; hiding destroys the
- * ad, preloads the next one and continues to the intent.
+ * Tracks a preloaded AppLovin interstitial. Loads and load errors are only logged; hiding, or a
+ * failed display, destroys the ad, preloads the next one and continues to the intent.
  */
 public final class PreloadApplovinListener implements MaxAdListener {
     @Override
@@ -40,5 +40,8 @@ public final class PreloadApplovinListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         AdHelper.log("PreloadFullScreenAd", "preloadApplovinFullScreen - show failed " + error.getMessage());
+        PreloadFullScreenAds.applovinAd.destroy();
+        PreloadFullScreenAds.preloadNext(PreloadFullScreenAds.activity);
+        AdHelper.navigate(PreloadFullScreenAds.activity, PreloadFullScreenAds.intent);
     }
 }

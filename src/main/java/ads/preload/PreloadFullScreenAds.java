@@ -107,8 +107,8 @@ public class PreloadFullScreenAds {
     }
 
     /**
-     * Shared show listener for preloaded Unity ads. Only a skipped or completed show preloads the
-     * next ad and starts the intent; a failed show does neither.
+     * Shared show listener for preloaded Unity ads. A skipped or completed show, or a failed one,
+     * preloads the next ad and starts the intent.
      */
     public static IUnityAdsShowListener unityShowListener = new IUnityAdsShowListener() {
 
@@ -123,6 +123,8 @@ public class PreloadFullScreenAds {
 
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+            preloadNext(PreloadFullScreenAds.activity);
+            AdHelper.navigate(PreloadFullScreenAds.activity, PreloadFullScreenAds.intent);
         }
 
         @Override

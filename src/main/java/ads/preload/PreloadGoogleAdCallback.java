@@ -33,6 +33,10 @@ public class PreloadGoogleAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        // A spent ad that cannot show goes on as a dismissed one does
+        PreloadFullScreenAds.googleAd = null;
+        PreloadFullScreenAds.preloadNext(PreloadFullScreenAds.activity);
+        AdHelper.navigate(PreloadFullScreenAds.activity, PreloadFullScreenAds.intent);
     }
 
     @Override

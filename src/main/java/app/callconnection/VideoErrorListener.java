@@ -6,7 +6,8 @@ import android.widget.Toast;
 import com.developer.livevideocall.call_connection.FakeCallActivity;
 
 /**
- * Any playback error is reported as all lines busy and closes the fake call screen.
+ * Any playback error is reported as all lines busy and closes the fake call screen. It counts as
+ * handled, so the video view shows no error dialog and does not report completion.
  */
 public class VideoErrorListener implements MediaPlayer.OnErrorListener {
     private final FakeCallActivity activity;
@@ -19,6 +20,6 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         Toast.makeText(activity, "All Line Busy", Toast.LENGTH_SHORT).show();
         activity.finish();
-        return false;
+        return true;
     }
 }

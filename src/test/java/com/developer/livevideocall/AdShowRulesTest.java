@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import adstub.StubAds;
+import com.unity3d.ads.UnityAds;
 import ads.splash.AdHelper;
 
 /** The interstitial rules with the stub config: show value 2, sequence g-f-a, fail sequence adx-a, back-ad and rate counters 2. */
@@ -69,6 +70,34 @@ public class AdShowRulesTest {
         assertEquals(Arrays.asList("", google, "", "loadFacebookFullScreen - load, loadFacebookFullScreen - dismiss", "",
                 "loadApplovinFullScreen - failed No fill, loadNext: adx, loadGoogleFullScreenFailed - load, loadGoogleFullScreenFailed - dismiss",
                 "", "loadUnityFullScreen - loaded, showUnityFullScreen - dismiss", "", google), turns);
+    }
+
+    @Test
+    public void failedShowsLeadOnAndAUnityErrorOnlyOnce() throws IOException {
+        AppRun.serve(null, "\"interstitial_show_sequence\": \"g-f-a\"", "\"interstitial_show_sequence\": \"g-u-a\"",
+                "\"interstitial_show_fail_sequence\": \"adx-a\"", "\"interstitial_show_fail_sequence\": \"u\"");
+        Activity screen = started();
+        Intent intent = new Intent(screen, GetStartedActivity.class);
+        // the turns' loaded Google and Unity ads fail to show
+        for (String network : Arrays.asList("google", "unity")) {
+            AdHelper.startActivityWithAd(screen, intent);
+            assertNotNull(app.getNextStartedActivity());
+            AdHelper.startActivityWithAd(screen, intent);
+            StubAds.failingNetworks.add(network);
+            AppRun.run(Duration.ofSeconds(1));
+            assertNotNull(network, app.getNextStartedActivity());
+            assertFalse(AdHelper.loadingDialog != null && AdHelper.loadingDialog.isShowing());
+        }
+        // AppLovin fails, then the fail sequence's Unity errs twice
+        StubAds.failingNetworks.add("applovin");
+        AdHelper.startActivityWithAd(screen, intent);
+        AdHelper.startActivityWithAd(screen, intent);
+        AppRun.run(Duration.ofSeconds(1));
+        assertNotNull(app.getNextStartedActivity());
+        assertNotNull(app.getNextStartedActivity());
+        UnityAds.load(screen.getString(R.string.unity_fullscreen_id));
+        AppRun.run(Duration.ofSeconds(1));
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test

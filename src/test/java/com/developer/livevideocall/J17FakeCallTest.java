@@ -5,9 +5,11 @@ import static com.developer.livevideocall.AppRun.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.developer.livevideocall.call_connection.*;
 import com.livevideocall.videochat.livetalk.R;
 import org.junit.Test;
@@ -62,6 +64,12 @@ public class J17FakeCallTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         assertEquals("User Blocked Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.next(Duration.ofSeconds(30)) instanceof CallEndActivity);
+        // Android destroys the finished screen: sound comes back
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(call);
+        instrumentation.callActivityOnStop(call);
+        instrumentation.callActivityOnDestroy(call);
+        assertFalse(call.getSystemService(AudioManager.class).isStreamMute(AudioManager.STREAM_MUSIC));
 
         call = call(home);
         call.findViewById(R.id.iv_report_user).performClick();

@@ -64,10 +64,8 @@ public class MainActivity extends BaseActivity implements
                 AdHelper.adConfig.recommendedApps.length() > 0) {
 
             JSONArray jsonArray = AdHelper.adConfig.recommendedApps;
-            final int defaultValue = 0;
-            // With one entry the bound is 1, so position is 0. With 3 entries the bound is 2, so
-            // position is 0 or 1.
-            final int bound = jsonArray.length() > 1 ? jsonArray.length() - 1 : defaultValue + 1;
+            // Any entry can be picked: with 3 entries position is 0, 1 or 2.
+            final int bound = jsonArray.length();
             int position = new Random().nextInt(bound);
             JSONObject jsonObject = jsonArray.optJSONObject(position);
 

@@ -189,8 +189,9 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                // A failed request is only logged.
+                // A failed request is logged and finishes the screen, as a refused one does.
                 Log.e("AgoraCallActivity", "onFailure: " + i);
+                AgoraCallActivity.this.finish();
             }
         });
     }
@@ -200,17 +201,23 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
      */
     public final IRtcEngineEventHandler rtcEventHandler = new IRtcEngineEventHandler() {
         // Engine error. With startFakeCallDuration set, the fallback video starts after that many ms. With
-        // 0 or no config, the call ends after 10000 ms.
+        // 0 or no config, the call ends after 10000 ms. The engine reports on its own thread, so the
+        // timer is built on the UI thread.
         @Override
         public void onError(int err) {
             super.onError(err);
             Log.e("AgoraCallActivity", "onError: " + err);
-            AdConfig config = AdHelper.adConfig;
-            if (config != null && config.startFakeCallDuration > 0) {
-                startCallTimer(AgoraCallActivity.this, config.startFakeCallDuration, "ACTION_START_FAKE_CALL");
-            } else {
-                startCallTimer(AgoraCallActivity.this, 10000, "ACTION_CALL_END");
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AdConfig config = AdHelper.adConfig;
+                    if (config != null && config.startFakeCallDuration > 0) {
+                        startCallTimer(AgoraCallActivity.this, config.startFakeCallDuration, "ACTION_START_FAKE_CALL");
+                    } else {
+                        startCallTimer(AgoraCallActivity.this, 10000, "ACTION_CALL_END");
+                    }
+                }
+            });
         }
 
         // Listen for the onJoinChannelSuccess callback
@@ -310,11 +317,12 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * EndCallTimer ticks every 1000 ms for a total of time ms and carries the action to run when
-     * it ends.
+     * it ends. It replaces the running timer, so only one ends the call.
      */
     public static void startCallTimer(AgoraCallActivity activity, int time, String action) {
         // Fails on a null activity before a timer is built.
         Objects.requireNonNull(activity);
+        if (activity.callTimer != null) activity.callTimer.cancel();
         activity.callTimer = new EndCallTimer(activity, time, 1000L, action).start();
     }
 
@@ -498,7 +506,8 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 3) {
+        // 3 answers the first request, 1 the one repeated request after a denial.
+        if (requestCode == 3 || requestCode == 1) {
 
             // for Android 6.0 and above [START]
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -509,7 +518,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
                         (checkSelfPermission(Manifest.permission.RECORD_AUDIO) ==
                                 PackageManager.PERMISSION_GRANTED)) {
                     fetchChannel();
-                } else {
+                } else if (requestCode == 3) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.RECORD_AUDIO},
                             1);

@@ -223,4 +223,15 @@ public class FakeCallActivity extends BaseActivity implements View.OnClickListen
 
     }
 
+    /**
+     * The mute is system-wide, so it is undone when the call screen goes.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (audioMuted) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
+        }
+    }
+
 }

@@ -42,8 +42,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     /**
-     * Starts one load for id. Does nothing when app open is off (appOpenMain not 1), when id is
-     * null or blank, while a load runs, or while an ad is held.
+     * Starts one load for id. Does nothing when app open is off (appOpenMain not 1), while a load
+     * runs, or while an ad is held; a null or blank id only ends the load cycle.
      */
     public final void fetchAd(String id) {
         if (AdHelper.adConfig == null || AdHelper.adConfig.appOpenMain != 1) {
@@ -53,6 +53,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         if (id == null || id.trim().length() <= 0) {
             AdHelper.log("AppOpenManager", "app open ad id not found");
+            // A retry without an id ends the cycle, so onStart fetches again
+            AdHelper.adConfig.adLoading = false;
             return;
         }
 
