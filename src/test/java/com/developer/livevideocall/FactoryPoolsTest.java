@@ -14,9 +14,9 @@ import java.util.List;
 import app.pool.FactoryPools;
 import app.pool.PoolState;
 
-/** J25: FactoryPools (no screen uses it): released objects are reset, marked released and reused; acquired ones marked in use. */
+/** FactoryPools (no screen uses it): released objects are reset, marked released and reused; acquired ones marked in use. */
 @RunWith(RobolectricTestRunner.class)
-public class J25FactoryPoolsTest {
+public class FactoryPoolsTest {
 
     static class Item implements FactoryPools.Poolable {
         final PoolState.DefaultPoolState state = new PoolState.DefaultPoolState();

@@ -22,9 +22,9 @@ import java.time.Duration;
 
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
 
-/** J10: home: promotion dialog, five call/menu buttons and policy, rate dialog or exit sheet on back, flexible update. */
+/** Home: promotion dialog, five call/menu buttons and policy, rate dialog or exit sheet on back, flexible update. */
 @RunWith(RobolectricTestRunner.class)
-public class J10HomeTest {
+public class HomeTest {
 
     @Test
     public void homeScreen() throws Exception {

@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.time.Duration;
 
-/** J2: a newer app_version_code with app_update_dialog 1 shows the update dialog; "update" opens the store, "not now" exits. */
+/** A newer app_version_code with app_update_dialog 1 shows the update dialog; "update" opens the store, "not now" exits. */
 @RunWith(RobolectricTestRunner.class)
-public class J2UpdateDialogTest {
+public class UpdateDialogTest {
 
     private static final String UPDATE = "{\"data\":{\"ads_data\":{\"app_update_dialog\":%d,\"app_version_code\":%d}}}";
 

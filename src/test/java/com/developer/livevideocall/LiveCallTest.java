@@ -16,9 +16,9 @@ import java.time.Duration;
 import ads.splash.AdHelper;
 import app.shared.core.util.ActivityRegistry;
 
-/** J12: live video call: room, age range, start, connecting (online count from config), the call. */
+/** Live video call: room, age range, start, connecting (online count from config), the call. */
 @RunWith(RobolectricTestRunner.class)
-public class J12LiveCallTest {
+public class LiveCallTest {
 
     @Test
     public void roomAgeStartConnectingCall() {

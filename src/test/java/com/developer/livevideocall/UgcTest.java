@@ -19,14 +19,14 @@ import java.time.Duration;
 
 import core.util.AdFallbackLoader;
 
-/** J6: the UGC consent: decline and back leave without consent; accept records it and goes on. */
+/** The UGC consent: decline and back leave without consent; accept records it and goes on. */
 @RunWith(RobolectricTestRunner.class)
-public class J6UgcTest {
+public class UgcTest {
 
     @Test
     public void declineBackAndAccept() {
-        Activity terms = J5TermsTest.terms();
-        J5TermsTest.tick(terms, true, true);
+        Activity terms = TermsTest.terms();
+        TermsTest.tick(terms, true, true);
         Activity ugc = AppRun.tap(terms, R.id.tv_accept);
         for (int button : new int[] {R.id.tv_decline, R.id.iv_back}) {
             ugc.findViewById(button).performClick();

@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import ads.splash.AdHelper;
 
-/** J19: the call-end screen: rate, share, more apps, call again of the same kind, the rate dialog. */
+/** The call-end screen: rate, share, more apps, call again of the same kind, the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class J19CallEndTest {
+public class CallEndTest {
 
     /** A random call (a clip) ended: the call-end screen, and whether it asks for a rating. */
     static CallEndActivity ended(Activity start, boolean rateDialog) {

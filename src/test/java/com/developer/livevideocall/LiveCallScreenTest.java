@@ -16,9 +16,9 @@ import java.time.Duration;
 import ads.splash.AdHelper;
 import app.shared.core.helper.ServerConfig;
 
-/** J18: the live call: channel from the server, join, a remote user; mute, switch, report, block. */
+/** The live call: channel from the server, join, a remote user; mute, switch, report, block. */
 @RunWith(RobolectricTestRunner.class)
-public class J18LiveCallScreenTest {
+public class LiveCallScreenTest {
 
     /** A live call from home, once the engine joined the channel; then a remote user joins (the engine's event). */
     static AgoraCallActivity call(Activity home) {

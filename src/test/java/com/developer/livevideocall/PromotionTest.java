@@ -18,9 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J4: the promotion grid lists the recommended apps; a tap opens the store; "get started" opens the terms. */
+/** The promotion grid lists the recommended apps; a tap opens the store; "get started" opens the terms. */
 @RunWith(RobolectricTestRunner.class)
-public class J4PromotionTest {
+public class PromotionTest {
 
     @Test
     public void gridOpensStoreAndGetStartedOpensTerms() {

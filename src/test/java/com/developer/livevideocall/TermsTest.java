@@ -26,9 +26,9 @@ import java.util.Arrays;
 
 import core.util.AdFallbackLoader;
 
-/** J5: the terms show the policy from the assets; both boxes ticked go on (UGC, permission or get-started), else a toast. */
+/** The terms show the policy from the assets; both boxes ticked go on (UGC, permission or get-started), else a toast. */
 @RunWith(RobolectricTestRunner.class)
-public class J5TermsTest {
+public class TermsTest {
 
     /** From the start, through the promotion screen. */
     static Activity terms() {

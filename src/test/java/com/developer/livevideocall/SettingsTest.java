@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.splash.AdHelper;
 
-/** J11: settings: share, edit profile, rate, more apps, privacy policy, about us, update check (toast when current). */
+/** Settings: share, edit profile, rate, more apps, privacy policy, about us, update check (toast when current). */
 @RunWith(RobolectricTestRunner.class)
-public class J11SettingsTest {
+public class SettingsTest {
 
     @Test
     public void settingsMenu() {

@@ -13,9 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: the privacy policy page from the assets and the about-us screen, opened from settings; back closes each. */
+/** The privacy policy page from the assets and the about-us screen, opened from settings; back closes each. */
 @RunWith(RobolectricTestRunner.class)
-public class J23PolicyAboutTest {
+public class PolicyAboutTest {
 
     @Test
     public void policyAndAboutUs() {

@@ -15,9 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** J15: the gift screen's recommended and top-rated grids, opened from each gift icon. */
+/** The gift screen's recommended and top-rated grids, opened from each gift icon. */
 @RunWith(RobolectricTestRunner.class)
-public class J15GiftTest {
+public class GiftTest {
 
     /** The store page a tap on the grid's app at this position opens. */
     static String store(Activity gifts, int grid, int position) {

@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
-/** J24: the app icons of the promotion grid draw rounded (RoundedImageview), those of the gift lists round (CircleImageview). */
+/** The app icons of the promotion grid draw rounded (RoundedImageview), those of the gift lists round (CircleImageview). */
 @RunWith(RobolectricTestRunner.class)
-public class J24IconViewsTest {
+public class IconViewsTest {
 
     /** Draws the list's first icon: how far the clip the image is drawn within stays off the corners (0: unclipped). */
     static double cornerCut(Activity screen, int list, Class<?> type) {

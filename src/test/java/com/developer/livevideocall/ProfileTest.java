@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J9: name (blank refused), age, gender saved in preferences, then home; edit profile shows and edits each. */
+/** Name (blank refused), age, gender saved in preferences, then home; edit profile shows and edits each. */
 @RunWith(RobolectricTestRunner.class)
-public class J9ProfileTest {
+public class ProfileTest {
 
     static void save(Activity screen) {
         assertEquals("Save", ((TextView) screen.findViewById(R.id.tv_next)).getText().toString());
@@ -39,8 +39,8 @@ public class J9ProfileTest {
     @Test
     public void profileSavedThenEdited() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity terms = J5TermsTest.terms();
-        J5TermsTest.tick(terms, true, true);
+        Activity terms = TermsTest.terms();
+        TermsTest.tick(terms, true, true);
         Activity screen = AppRun.tap(AppRun.tap(AppRun.tap(terms, R.id.tv_accept), R.id.tv_accept), R.id.tv_get_started, EnterNameActivity.class);
         SharedPreferences prefs = screen.getSharedPreferences("myPref", 0);
         EditText name = screen.findViewById(R.id.et_enter_name);

@@ -14,9 +14,9 @@ import app.shared.core.helper.ServerConfig;
 import app.shared.core.util.ActivityRegistry;
 import stubserver.StubServer;
 
-/** J16: a call starts as a recorded clip (is_fake_call 1) or as a live call on the remote-config server. */
+/** A call starts as a recorded clip (is_fake_call 1) or as a live call on the remote-config server. */
 @RunWith(RobolectricTestRunner.class)
-public class J16StartCallTest {
+public class StartCallTest {
 
     @Test
     public void clipOrLiveCall() {

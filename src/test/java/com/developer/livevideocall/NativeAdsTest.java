@@ -20,9 +20,9 @@ import java.time.Duration;
 import adstub.StubAds;
 import ads.nativeui.preload.AdsStore;
 
-/** J21: native ads in the screens' containers over the g-f-a sequence, preload, fallback, button colour. */
+/** Native ads in the screens' containers over the g-f-a sequence, preload, fallback, button colour. */
 @RunWith(RobolectricTestRunner.class)
-public class J21NativeAdsTest {
+public class NativeAdsTest {
 
     /** The network's ad shown in the screen's container, its button in the configured colour. */
     static View ad(Activity screen, Class<? extends View> network, int button) {

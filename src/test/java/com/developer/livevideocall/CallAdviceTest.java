@@ -12,9 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import app.shared.core.util.ActivityRegistry;
 
-/** J14: call advice: the advice screens and join call room, each ending in room selection. */
+/** Call advice: the advice screens and join call room, each ending in room selection. */
 @RunWith(RobolectricTestRunner.class)
-public class J14CallAdviceTest {
+public class CallAdviceTest {
 
     static void rooms(Activity from, int id) {
         assertTrue(tap(from, id, SelectRoomActivity.class).getIntent().getBooleanExtra("FROM_ADVICE", false));

@@ -21,9 +21,9 @@ import java.time.Duration;
 
 import ads.splash.AdHelper;
 
-/** J20: with interstitial_show_value 2, every second screen change shows the sequence's next interstitial behind the loading dialog. */
+/** With interstitial_show_value 2, every second screen change shows the sequence's next interstitial behind the loading dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class J20InterstitialTest {
+public class InterstitialTest {
 
     @Test
     public void everySecondScreenChangeShowsAnInterstitial() {

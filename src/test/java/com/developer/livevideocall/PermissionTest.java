@@ -18,9 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J7: the permission screen asks for camera and microphone; refused (either) shows a toast, granted goes on. */
+/** The permission screen asks for camera and microphone; refused (either) shows a toast, granted goes on. */
 @RunWith(RobolectricTestRunner.class)
-public class J7PermissionTest {
+public class PermissionTest {
 
     /** Android answers the request with the permissions' state after the person's choice. */
     static void answer(Activity screen, ShadowActivity.PermissionsRequest asked) {
@@ -31,8 +31,8 @@ public class J7PermissionTest {
 
     @Test
     public void asksThenRefusedOrGranted() {
-        Activity terms = J5TermsTest.terms();
-        J5TermsTest.tick(terms, true, true);
+        Activity terms = TermsTest.terms();
+        TermsTest.tick(terms, true, true);
         Activity screen = AppRun.tap(AppRun.tap(terms, R.id.tv_accept), R.id.tv_accept);
         assertTrue(screen instanceof PermissionActivity);
         screen.findViewById(R.id.tv_allow).performClick();

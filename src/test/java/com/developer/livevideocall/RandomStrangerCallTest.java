@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import app.shared.core.util.ActivityRegistry;
 
-/** J13: random video call and stranger call, each through the connecting screen to the call. */
+/** Random video call and stranger call, each through the connecting screen to the call. */
 @RunWith(RobolectricTestRunner.class)
-public class J13RandomStrangerCallTest {
+public class RandomStrangerCallTest {
 
     static Activity call(Activity start) {
         tap(start, R.id.iv_start_video_call, CallConnectingActivity.class);

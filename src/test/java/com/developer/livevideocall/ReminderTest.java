@@ -26,9 +26,9 @@ import java.util.List;
 
 import ads.splash.AdHelper;
 
-/** J3: the start sets an hourly alarm; NotifyReceiver posts a configured title and message only in the configured hours. */
+/** The start sets an hourly alarm; NotifyReceiver posts a configured title and message only in the configured hours. */
 @RunWith(RobolectricTestRunner.class)
-public class J3ReminderTest {
+public class ReminderTest {
 
     @After
     public void restoreServer() throws IOException {

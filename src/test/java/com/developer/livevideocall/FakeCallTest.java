@@ -20,9 +20,9 @@ import java.time.Duration;
 import ads.splash.AdHelper;
 import app.video.core.camera.CameraHelper;
 
-/** J17: the recorded-clip call: connecting, clip and front camera, mute, switch, report, block, end. */
+/** The recorded-clip call: connecting, clip and front camera, mute, switch, report, block, end. */
 @RunWith(RobolectricTestRunner.class)
-public class J17FakeCallTest {
+public class FakeCallTest {
 
     static FakeCallActivity call(Activity home) {
         FakeCallActivity call = tap(home, R.id.iv_live_video_call, FakeCallActivity.class);

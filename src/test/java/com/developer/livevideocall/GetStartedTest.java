@@ -19,15 +19,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ads.splash.AdHelper;
 
-/** J8: get-started: rate, share, more apps, policy, start (name entry or home by config); back opens the exit sheet. */
+/** Get-started: rate, share, more apps, policy, start (name entry or home by config); back opens the exit sheet. */
 @RunWith(RobolectricTestRunner.class)
-public class J8GetStartedTest {
+public class GetStartedTest {
 
     @Test
     public void actionsStartAndExitSheet() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity terms = J5TermsTest.terms();
-        J5TermsTest.tick(terms, true, true);
+        Activity terms = TermsTest.terms();
+        TermsTest.tick(terms, true, true);
         Activity screen = AppRun.tap(AppRun.tap(terms, R.id.tv_accept), R.id.tv_accept, GetStartedActivity.class);
         int[] views = {R.id.ly_rate_app, R.id.ly_share_app, R.id.ly_more_app, R.id.tv_policy, R.id.tv_get_started, R.id.tv_get_started};
         String[] opened = {"market://details?id=com.livevideocall.videochat.livetalk", "android.intent.action.CHOOSER",

@@ -26,9 +26,9 @@ import java.time.Duration;
 
 import ads.splash.AdHelper;
 
-/** J1: the splash fetches the ad config with the token and goes on; offline, the no-internet dialog retries. */
+/** The splash fetches the ad config with the token and goes on; offline, the no-internet dialog retries. */
 @RunWith(RobolectricTestRunner.class)
-public class J1StartConfigTest {
+public class StartConfigTest {
 
     @Test
     public void fetchesConfigAndGoesOn() {
