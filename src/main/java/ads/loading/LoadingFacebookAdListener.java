@@ -9,7 +9,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import ads.splash.AdHelper;
-import util.text.TextBuilder;
 
 /**
  * Listener for a Facebook interstitial loaded behind the loading dialog. Dismissal continues to
@@ -40,7 +39,7 @@ public final class LoadingFacebookAdListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        AdHelper.log("LoadingDialogAd", TextBuilder.of("loadFacebookFullScreen - failed ").append(adError.getErrorMessage()).toString());
+        AdHelper.log("LoadingDialogAd", new StringBuilder("loadFacebookFullScreen - failed ").append(adError.getErrorMessage()).toString());
         // This attempt's timeout is stopped before the next network is tried.
         AdHelper.cancelTimer();
         if (!AdHelper.isTimedOut) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 
 import ads.splash.AdHelper;
-import util.text.TextBuilder;
 
 /**
  * Deadline used while waiting for a Unity ad. It navigates only if no ad has claimed the flow yet.
@@ -22,7 +21,7 @@ public final class LoadingFallbackTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        AdHelper.log("LoadingDialogAd", TextBuilder.of("onTick: ").append(millisUntilFinished / 1000L).toString());
+        AdHelper.log("LoadingDialogAd", new StringBuilder("onTick: ").append(millisUntilFinished / 1000L).toString());
     }
 
     @Override

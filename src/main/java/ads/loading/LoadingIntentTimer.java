@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 
 import ads.splash.AdHelper;
-import util.text.TextBuilder;
 
 /**
  * Deadline for the loading dialog. When it runs out, the dialog is closed and the intent starts,
@@ -23,7 +22,7 @@ public final class LoadingIntentTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        AdHelper.log("LoadingDialogAd", TextBuilder.of("onTick: ").append(millisUntilFinished / 1000L).toString());
+        AdHelper.log("LoadingDialogAd", new StringBuilder("onTick: ").append(millisUntilFinished / 1000L).toString());
     }
 
     @Override

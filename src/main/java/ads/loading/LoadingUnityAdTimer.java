@@ -7,7 +7,6 @@ import com.livevideocall.videochat.livetalk.R;
 import com.unity3d.ads.UnityAds;
 
 import ads.splash.AdHelper;
-import util.text.TextBuilder;
 
 /**
  * When the countdown ends, closes the dialog and shows the Unity full-screen placement through the
@@ -25,7 +24,7 @@ public final class LoadingUnityAdTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        AdHelper.log("LoadingDialogAd", TextBuilder.of("onTick: ").append(millisUntilFinished / 1000L).toString());
+        AdHelper.log("LoadingDialogAd", new StringBuilder("onTick: ").append(millisUntilFinished / 1000L).toString());
     }
 
     @Override

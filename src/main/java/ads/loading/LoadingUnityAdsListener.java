@@ -9,7 +9,6 @@ import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 import com.unity3d.services.core.misc.Utilities;
 
 import ads.splash.AdHelper;
-import util.text.TextBuilder;
 
 /**
  * Unity listener for the loading flow. It shows the ad when the full-screen placement becomes
@@ -63,7 +62,7 @@ public final class LoadingUnityAdsListener implements IUnityAdsExtendedListener 
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-        AdHelper.log("LoadingDialogAd", TextBuilder.of("loadUnityFullScreen - failed ").append(error.name()).toString());
+        AdHelper.log("LoadingDialogAd", new StringBuilder("loadUnityFullScreen - failed ").append(error.name()).toString());
         // After a timeout nothing more is tried.
         if (!AdHelper.isTimedOut) {
             AdHelper.cancelTimer();

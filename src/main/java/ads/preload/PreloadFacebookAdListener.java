@@ -5,7 +5,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 import ads.splash.AdHelper;
-import util.text.TextBuilder;
 
 /**
  * Tracks a preloaded Facebook interstitial. Load and error are only logged; dismissal destroys the
@@ -28,7 +27,7 @@ public final class PreloadFacebookAdListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        AdHelper.log("PreloadFullScreenAd", TextBuilder.of("preloadFacebookFullScreen - failed ").append(adError.getErrorMessage()).toString());
+        AdHelper.log("PreloadFullScreenAd", new StringBuilder("preloadFacebookFullScreen - failed ").append(adError.getErrorMessage()).toString());
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.unity3d.ads.UnityAds;
 import ads.splash.AdHelper;
 import ads.splash.AdType;
 import core.util.AdFallbackLoader;
-import util.text.TextBuilder;
 
 /**
  * Static, shared preload state: the latest ad per network plus the activity and intent to continue
@@ -36,7 +35,7 @@ public class PreloadFullScreenAds {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    AdHelper.log("PreloadFullScreenAd", TextBuilder.of("preloadGoogleFullScreen - failed ").append(loadAdError.getMessage()).toString());
+                    AdHelper.log("PreloadFullScreenAd", new StringBuilder("preloadGoogleFullScreen - failed ").append(loadAdError.getMessage()).toString());
                 }
 
                 @Override

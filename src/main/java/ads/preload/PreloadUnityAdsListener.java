@@ -4,7 +4,6 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 
 import ads.splash.AdHelper;
-import util.text.TextBuilder;
 
 /**
  * Log-only listener for Unity preloading. Ready, finish and error events change no state, and a
@@ -28,7 +27,7 @@ public final class PreloadUnityAdsListener implements IUnityAdsExtendedListener 
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-        AdHelper.log("PreloadFullScreenAd", TextBuilder.of("preloadUnityFullScreenFailed - failed ").append(error.name()).toString());
+        AdHelper.log("PreloadFullScreenAd", new StringBuilder("preloadUnityFullScreenFailed - failed ").append(error.name()).toString());
     }
 
     @Override

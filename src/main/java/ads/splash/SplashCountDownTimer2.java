@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
-import util.text.TextBuilder;
 
 /**
  * Fallback timer that leaves the splash screen when the wait runs out.
@@ -36,6 +35,6 @@ public final class SplashCountDownTimer2 extends CountDownTimer {
   public void onTick(long millisUntilFinished) {
     // Logs whole seconds left, for example 2500 ms logs 2.
     AdHelper.log("AdsMasterClass",
-        TextBuilder.of("onTick: ").append(millisUntilFinished / 1000L).toString());
+        new StringBuilder("onTick: ").append(millisUntilFinished / 1000L).toString());
   }
 }
