@@ -20,8 +20,8 @@ public final class ConditionalShowCountdown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        AdHelper.log("FullScreenAdFailed", "onTick: " + (l / 1000));
+    public void onTick(long millisUntilFinished) {
+        AdHelper.log("FullScreenAdFailed", "onTick: " + (millisUntilFinished / 1000));
     }
 
     @Override

@@ -45,10 +45,10 @@ public class FullScreenAdLoader {
         // 19.
         AdHelper.loadingTimer = new CountDownTimer(20000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 AdHelper.log(
                         "LoadingDialogAd",
-                        "onTick: " + (l / 1000)
+                        "onTick: " + (millisUntilFinished / 1000)
                 );
             }
 
@@ -135,22 +135,22 @@ public class FullScreenAdLoader {
     public static IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
         @Override
         public void onUnityAdsShowFailure(
-                String s,
+                String placementId,
                 UnityAds.UnityAdsShowError unityAdsShowError,
-                String s1
+                String message
         ) {
             AdHelper.navigate(pendingActivity, pendingIntent);
         }
 
         @Override
-        public void onUnityAdsShowStart(String s) {}
+        public void onUnityAdsShowStart(String placementId) {}
 
         @Override
-        public void onUnityAdsShowClick(String s) {}
+        public void onUnityAdsShowClick(String placementId) {}
 
         @Override
         public void onUnityAdsShowComplete(
-                String s,
+                String placementId,
                 UnityAds.UnityAdsShowCompletionState state
         ) {
             AdHelper.log("LoadingDialogAd", "showUnityFullScreen - dismiss");

@@ -16,14 +16,14 @@ import ads.splash.AdHelper;
  */
 public final class LoadingFacebookAdListener implements InterstitialAdListener {
     public final Intent intent;
-    public final String placementId;
+    public final String nextNetwork;
     public final InterstitialAd interstitialAd;
     public final Activity activity;
 
-    public LoadingFacebookAdListener(Activity activity, Intent intent, String placementId, InterstitialAd interstitialAd) {
+    public LoadingFacebookAdListener(Activity activity, Intent intent, String nextNetwork, InterstitialAd interstitialAd) {
         this.activity = activity;
         this.intent = intent;
-        this.placementId = placementId;
+        this.nextNetwork = nextNetwork;
         this.interstitialAd = interstitialAd;
     }
 
@@ -44,7 +44,7 @@ public final class LoadingFacebookAdListener implements InterstitialAdListener {
         AdHelper.cancelTimer();
         if (!AdHelper.isTimedOut) {
             // After a timeout the intent has already started, so no further network is tried.
-            InterstitialAdHelper.loadNext(activity, intent, placementId);
+            InterstitialAdHelper.loadNext(activity, intent, nextNetwork);
         }
     }
 

@@ -15,14 +15,14 @@ import ads.splash.AdHelper;
  * ready and falls back to the next network on error.
  */
 public final class LoadingUnityAdsListener implements IUnityAdsExtendedListener {
-    public final String placementId;
+    public final String nextNetwork;
     public final Intent intent;
     public final Activity activity;
 
-    public LoadingUnityAdsListener(Activity activity, Intent intent, String placementId) {
+    public LoadingUnityAdsListener(Activity activity, Intent intent, String nextNetwork) {
         this.activity = activity;
         this.intent = intent;
-        this.placementId = placementId;
+        this.nextNetwork = nextNetwork;
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class LoadingUnityAdsListener implements IUnityAdsExtendedListener 
         // After a timeout nothing more is tried.
         if (!AdHelper.isTimedOut) {
             AdHelper.cancelTimer();
-            // Passes the placement id stored in this listener, since the error carries none.
-            InterstitialAdHelper.loadNext(activity, intent, placementId);
+            // Passes the next network stored in this listener.
+            InterstitialAdHelper.loadNext(activity, intent, nextNetwork);
         }
     }
 

@@ -21,8 +21,8 @@ public final class ShowAdCountdownWithPreload extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        AdHelper.log("FullScreenAdFailed", "onTick: " + (l / 1000));
+    public void onTick(long millisUntilFinished) {
+        AdHelper.log("FullScreenAdFailed", "onTick: " + (millisUntilFinished / 1000));
     }
 
     @Override

@@ -23,14 +23,14 @@ public final class UnityFullScreenListener implements IUnityAdsExtendedListener 
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placementId) {
         AdHelper.log("FullScreenAdFailed", "loadUnityFullScreenFailed - loaded");
         // The readiness check and the show call are moved onto the UI thread.
         Utilities.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Ready events for any other placement are ignored.
-                if (s.equals(activity.getResources().getString(R.string.unity_fullscreen_id))) {
+                if (placementId.equals(activity.getResources().getString(R.string.unity_fullscreen_id))) {
                     if (AdHelper.isUnityPending) {
                         AdHelper.cancelLoadingTimer();
                         AdHelper.cancelCountdown();
@@ -38,7 +38,7 @@ public final class UnityFullScreenListener implements IUnityAdsExtendedListener 
                         // for the same placement cannot show the ad twice.
                         AdHelper.isUnityPending = false;
                         if (!AdHelper.isNavigating) {
-                            UnityAds.show(activity, s, FullScreenAdLoader.showListener);
+                            UnityAds.show(activity, placementId, FullScreenAdLoader.showListener);
                         }
                     }
                 }
@@ -47,7 +47,7 @@ public final class UnityFullScreenListener implements IUnityAdsExtendedListener 
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         AdHelper.log("FullScreenAdFailed", "loadUnityFullScreenFailed - failed " + unityAdsError.name());
         // An error that arrives after navigation has begun does nothing. This path marks
         // navigation as begun, so a later error or ready event neither navigates nor shows.
@@ -60,22 +60,22 @@ public final class UnityFullScreenListener implements IUnityAdsExtendedListener 
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         AdHelper.log("FullScreenAdFailed", "loadUnityFullScreenFailed - finish");
     }
 
     @Override
-    public void onUnityAdsClick(String s) {
+    public void onUnityAdsClick(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+    public void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
 
     }
 }

@@ -25,13 +25,13 @@ public final class ApplovinNativeAdListener extends MaxNativeAdListener {
     private final LinearLayout layout;
     private final Activity activity;
     private final int adType;
-    private final String placementKey;
+    private final String nextNetwork;
 
-    public ApplovinNativeAdListener(LinearLayout layout, Activity activity, int adType, String placementKey) {
+    public ApplovinNativeAdListener(LinearLayout layout, Activity activity, int adType, String nextNetwork) {
         this.layout = layout;
         this.activity = activity;
         this.adType = adType;
-        this.placementKey = placementKey;
+        this.nextNetwork = nextNetwork;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ApplovinNativeAdListener extends MaxNativeAdListener {
         AdHelper.log("LoadNativeAd", "loadApplovinNative - failed " + error.getMessage());
 
         // Load fallback Network
-        AdFallbackLoader.loadFallback(activity, layout, adType, placementKey);
+        AdFallbackLoader.loadFallback(activity, layout, adType, nextNetwork);
     }
 
     @Override

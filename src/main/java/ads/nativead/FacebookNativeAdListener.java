@@ -31,14 +31,14 @@ public final class FacebookNativeAdListener implements NativeAdListener {
     private final Activity activity;
     private final LinearLayout layout;
     private final int adType;
-    private final String placementKey;
+    private final String nextNetwork;
     private final NativeAd nativeAd;
 
-    public FacebookNativeAdListener(Activity activity, LinearLayout layout, int adType, String placementKey, NativeAd nativeAd) {
+    public FacebookNativeAdListener(Activity activity, LinearLayout layout, int adType, String nextNetwork, NativeAd nativeAd) {
         this.activity = activity;
         this.layout = layout;
         this.adType = adType;
-        this.placementKey = placementKey;
+        this.nextNetwork = nextNetwork;
         this.nativeAd = nativeAd;
     }
 
@@ -52,7 +52,7 @@ public final class FacebookNativeAdListener implements NativeAdListener {
         AdHelper.log("LoadNativeAd", "loadFacebookNative - failed " + adError.getErrorMessage());
 
         // Load fallback Network
-        AdFallbackLoader.loadFallback(activity, layout, adType, placementKey);
+        AdFallbackLoader.loadFallback(activity, layout, adType, nextNetwork);
     }
 
     @Override

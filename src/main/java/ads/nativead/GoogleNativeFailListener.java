@@ -10,20 +10,20 @@ import ads.splash.AdHelper;
 import core.util.AdFallbackLoader;
 
 /**
- * On a Google native load failure, logs the message and passes the same container, type and
- * placement to the fallback loader.
+ * On a Google native load failure, logs the message and passes the same container, type and next
+ * network to the fallback loader.
  */
 public final class GoogleNativeFailListener extends AdListener {
     private final Activity activity;
     private final LinearLayout layout;
     private final int adType;
-    private final String placementKey;
+    private final String nextNetwork;
 
-    public GoogleNativeFailListener(Activity activity, LinearLayout layout, int adType, String placementKey) {
+    public GoogleNativeFailListener(Activity activity, LinearLayout layout, int adType, String nextNetwork) {
         this.activity = activity;
         this.layout = layout;
         this.adType = adType;
-        this.placementKey = placementKey;
+        this.nextNetwork = nextNetwork;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class GoogleNativeFailListener extends AdListener {
         AdHelper.log("LoadNativeAd", "loadGoogleNative - failed " + loadAdError.getMessage());
 
         // Load fallback Network
-        AdFallbackLoader.loadFallback(activity, layout, adType, placementKey);
+        AdFallbackLoader.loadFallback(activity, layout, adType, nextNetwork);
     }
 }

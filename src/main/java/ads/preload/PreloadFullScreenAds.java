@@ -1,6 +1,7 @@
 package ads.preload;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -28,10 +29,10 @@ public class PreloadFullScreenAds {
     public static Intent intent;
 
 
-    public static void loadGoogleAd(Activity activity2, final String str) {
+    public static void loadGoogleAd(Activity activity, final String adUnitId) {
         // A null or blank unit id sends no request.
-        if (str != null && str.trim().length() > 0) {
-            AdManagerInterstitialAd.load(activity2, str, new AdManagerAdRequest.Builder().build(), new AdManagerInterstitialAdLoadCallback() {
+        if (adUnitId != null && adUnitId.trim().length() > 0) {
+            AdManagerInterstitialAd.load(activity, adUnitId, new AdManagerAdRequest.Builder().build(), new AdManagerInterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
@@ -51,54 +52,54 @@ public class PreloadFullScreenAds {
     }
 
     // Picks the next network from the '-' separated sequence and preloads its full-screen ad
-    public static void preloadNext(Activity activity2) {
+    public static void preloadNext(Activity hostActivity) {
         // Runs only when a config exists, interstitialShowAdsLoading is 0 and the sequence is non-blank.
         if (!(AdHelper.adConfig == null || AdHelper.adConfig.interstitialShowAdsLoading != 0 || AdHelper.adConfig.interstitialShowSequence == null || AdHelper.adConfig.interstitialShowSequence.trim().length() <= 0)) {
-            activity = activity2;
-            String[] split = AdHelper.adConfig.interstitialShowSequence.trim().split("-");
+            activity = hostActivity;
+            String[] sequence = AdHelper.adConfig.interstitialShowSequence.trim().split("-");
             // A token matching no AdType name, including the empty default, loads nothing.
-            String str = "";
-            if (split != null && split.length > 0) {
-                // Position t picks the network, t is saved as the show position and t+1 as the
-                // next read. Example: "g-f-u" with t=1 loads "f" and stores 1 and 2. With t=3 it
-                // wraps to "g" and stores 0 and 1.
-                int t = activity2.getSharedPreferences("myPref", 0).getInt("Preload_FullScreenAdSeqPos", 0);
-                if (t < split.length) {
-                    str = split[t];
-                    AdFallbackLoader.putInt(activity2, "ShowPreload_FullScreenAdSeqPos", t);
-                    AdFallbackLoader.putInt(activity2, "Preload_FullScreenAdSeqPos", t + 1);
+            String network = "";
+            if (sequence != null && sequence.length > 0) {
+                // The saved position picks the network, is saved as the show position, and position+1
+                // is saved as the next read. Example: "g-f-u" at position 1 loads "f" and stores 1 and 2.
+                // At position 3 it wraps to "g" and stores 0 and 1.
+                int position = hostActivity.getSharedPreferences("myPref", Context.MODE_PRIVATE).getInt("Preload_FullScreenAdSeqPos", 0);
+                if (position < sequence.length) {
+                    network = sequence[position];
+                    AdFallbackLoader.putInt(hostActivity, "ShowPreload_FullScreenAdSeqPos", position);
+                    AdFallbackLoader.putInt(hostActivity, "Preload_FullScreenAdSeqPos", position + 1);
                 } else {
-                    str = split[0];
-                    AdFallbackLoader.putInt(activity2, "ShowPreload_FullScreenAdSeqPos", 0);
-                    AdFallbackLoader.putInt(activity2, "Preload_FullScreenAdSeqPos", 1);
+                    network = sequence[0];
+                    AdFallbackLoader.putInt(hostActivity, "ShowPreload_FullScreenAdSeqPos", 0);
+                    AdFallbackLoader.putInt(hostActivity, "Preload_FullScreenAdSeqPos", 1);
                 }
-                AdHelper.log("AdsMasterClass", "getNextPreloadFullScreenAd: " + str);
+                AdHelper.log("AdsMasterClass", "getNextPreloadFullScreenAd: " + network);
             }
-            if (str.equals(AdType.g.name())) {
-                loadGoogleAd(activity2, AdHelper.adConfig.googleInterstitialId);
-            } else if (str.equals(AdType.adx.name())) {
-                loadGoogleAd(activity2, AdHelper.adConfig.adxInterstitialId);
-            } else if (str.equals(AdType.ab.name())) {
-                loadGoogleAd(activity2, AdHelper.adConfig.appbarodaInterstitialId);
-            } else if (str.equals(AdType.f.name())) {
-                String str2 = AdHelper.adConfig.facebookInterstitialId;
-                if (str2 != null && str2.trim().length() > 0) {
-                    facebookAd = new InterstitialAd(activity2, str2);
+            if (network.equals(AdType.g.name())) {
+                loadGoogleAd(hostActivity, AdHelper.adConfig.googleInterstitialId);
+            } else if (network.equals(AdType.adx.name())) {
+                loadGoogleAd(hostActivity, AdHelper.adConfig.adxInterstitialId);
+            } else if (network.equals(AdType.ab.name())) {
+                loadGoogleAd(hostActivity, AdHelper.adConfig.appbarodaInterstitialId);
+            } else if (network.equals(AdType.f.name())) {
+                String facebookId = AdHelper.adConfig.facebookInterstitialId;
+                if (facebookId != null && facebookId.trim().length() > 0) {
+                    facebookAd = new InterstitialAd(hostActivity, facebookId);
                     facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new PreloadFacebookAdListener()).build());
                 }
-            } else if (str.equals(AdType.a.name())) {
-                String str3 = AdHelper.adConfig.applovinInterstitialId;
-                if (str3 != null && str3.trim().length() > 0) {
-                    applovinAd = new MaxInterstitialAd(str3, activity2);
+            } else if (network.equals(AdType.a.name())) {
+                String applovinId = AdHelper.adConfig.applovinInterstitialId;
+                if (applovinId != null && applovinId.trim().length() > 0) {
+                    applovinAd = new MaxInterstitialAd(applovinId, hostActivity);
                     applovinAd.setListener(new PreloadApplovinListener());
                     applovinAd.loadAd();
                 }
-            } else if (str.equals(AdType.u.name())) {
-                String str4 = AdHelper.adConfig.unityGameId;
-                if (str4 != null && str4.trim().length() > 0) {
-                    // activity was set to activity2 above. Each Unity turn initialises the SDK
+            } else if (network.equals(AdType.u.name())) {
+                String gameId = AdHelper.adConfig.unityGameId;
+                if (gameId != null && gameId.trim().length() > 0) {
+                    // activity was set to hostActivity above. Each Unity turn initialises the SDK
                     // again and adds one more listener.
-                    UnityAds.initialize(activity.getApplicationContext(), str4, false);
+                    UnityAds.initialize(activity.getApplicationContext(), gameId, false);
                     UnityAds.addListener(new PreloadUnityAdsListener());
                 }
             }
@@ -112,22 +113,22 @@ public class PreloadFullScreenAds {
     public static IUnityAdsShowListener unityShowListener = new IUnityAdsShowListener() {
 
         @Override
-        public void onUnityAdsShowStart(String s) {
+        public void onUnityAdsShowStart(String placementId) {
         }
 
         @Override
-        public void onUnityAdsShowClick(String s) {
+        public void onUnityAdsShowClick(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
             preloadNext(PreloadFullScreenAds.activity);
             AdHelper.navigate(PreloadFullScreenAds.activity, PreloadFullScreenAds.intent);
         }
 
         @Override
-        public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
             AdHelper.log("PreloadFullScreenAd", "showUnityFullScreenFailed - dismiss");
             if (unityAdsShowCompletionState.name().equals("SKIPPED") || unityAdsShowCompletionState.name().equals("COMPLETED")) {
                 preloadNext(PreloadFullScreenAds.activity);

@@ -20,9 +20,9 @@ public final class SplashCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        // l is in milliseconds, so integer division logs whole seconds. For example, 2500 logs 2.
-        AdHelper.log("AdsMasterClass", "onTick: " + l/1000);
+    public void onTick(long millisUntilFinished) {
+        // Integer division logs whole seconds. For example, 2500 ms logs 2.
+        AdHelper.log("AdsMasterClass", "onTick: " + millisUntilFinished/1000);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class SplashMaxAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         AdHelper.log("AdsMasterClass", "showSplashAppOpenAd - failed " + maxError.getMessage());
 
         AdHelper.cancelTimer();

@@ -46,14 +46,14 @@ public class CallTypeClickListener implements View.OnClickListener {
                 AdHelper.startActivityWithAd(activity, i);
                 break;
             case "STRANGERS_CALL":
-                Intent intent4 = new Intent(activity, StrangersCallActivity.class);
-                intent4.putExtra("FINISH_SCREEN", true);
-                AdHelper.startActivityWithAd(activity, intent4);
+                Intent strangersIntent = new Intent(activity, StrangersCallActivity.class);
+                strangersIntent.putExtra("FINISH_SCREEN", true);
+                AdHelper.startActivityWithAd(activity, strangersIntent);
                 break;
             case "CALL_ADVICE":
-                Intent intent3 = new Intent(activity, BelleTorActivity.class);
-                intent3.putExtra("FINISH_SCREEN", true);
-                AdHelper.startActivityWithAd(activity, intent3);
+                Intent adviceIntent = new Intent(activity, BelleTorActivity.class);
+                adviceIntent.putExtra("FINISH_SCREEN", true);
+                AdHelper.startActivityWithAd(activity, adviceIntent);
                 break;
         }
     }

@@ -25,15 +25,15 @@ public class FakeCallSetupRunnable implements Runnable {
     public void run() {
         activity.connectingLayout.setVisibility(View.GONE);
         activity.connectedLayout.setVisibility(View.VISIBLE);
-        String video_url = activity.getIntent().getStringExtra("video_url");
+        String videoUrl = activity.getIntent().getStringExtra("video_url");
 
         // A failure in playback or camera setup only shows a toast. The layouts have already
         // switched to connected by then.
         try {
-            MediaController mc = new MediaController(activity);
-            mc.setAnchorView(activity.remoteVideoView);
+            MediaController mediaController = new MediaController(activity);
+            mediaController.setAnchorView(activity.remoteVideoView);
             activity.remoteVideoView.setMediaController(null);
-            activity.remoteVideoView.setVideoURI(Uri.parse(video_url));
+            activity.remoteVideoView.setVideoURI(Uri.parse(videoUrl));
             activity.remoteVideoView.setOnErrorListener(new VideoErrorListener(activity));
             activity.remoteVideoView.setOnCompletionListener(new VideoCompletionListener(activity));
             activity.remoteVideoView.start();

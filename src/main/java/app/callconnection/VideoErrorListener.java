@@ -17,7 +17,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Toast.makeText(activity, "All Line Busy", Toast.LENGTH_SHORT).show();
         activity.finish();
         return true;

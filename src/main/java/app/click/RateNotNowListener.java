@@ -8,13 +8,13 @@ import com.developer.livevideocall.activity.MainActivity;
 import core.util.AdFallbackLoader;
 
 public class RateNotNowListener implements View.OnClickListener {
-	public final MainActivity activity2;
+	public final MainActivity mainActivity;
 	public final Activity activity;
 	public final Dialog dialog;
 
-	public RateNotNowListener(MainActivity activity, Activity activity1, Dialog dialog) {
-		activity2 = activity;
-		this.activity = activity1;
+	public RateNotNowListener(MainActivity mainActivity, Activity activity, Dialog dialog) {
+		this.mainActivity = mainActivity;
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 
@@ -24,6 +24,6 @@ public class RateNotNowListener implements View.OnClickListener {
 		dialog.dismiss();
 		// RATE_NOT_NOW is passed with true and the dialog closed before
 		// MainActivity.showExitDialog, so the exit prompt follows.
-		activity2.showExitDialog();
+		mainActivity.showExitDialog();
 	}
 }

@@ -18,27 +18,27 @@ import core.util.AdFallbackLoader;
 
 /**
  * Despite the preload name, a successful load is shown in the container at once. A failure goes to
- * the fallback loader with the same layout, type and placement.
+ * the fallback loader with the same layout, type and next network.
  */
 public final class ApplovinPreloadListener extends MaxNativeAdListener {
 
 	public final LinearLayout container;
 	public final Activity activity;
 	public final int layoutType;
-	public final String placement;
+	public final String nextNetwork;
 
-	public ApplovinPreloadListener(LinearLayout container, Activity activity, int layoutType, String placement) {
+	public ApplovinPreloadListener(LinearLayout container, Activity activity, int layoutType, String nextNetwork) {
 		this.container = container;
 		this.activity = activity;
 		this.layoutType = layoutType;
-		this.placement = placement;
+		this.nextNetwork = nextNetwork;
 	}
 
 	@Override
 	public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
 		super.onNativeAdLoadFailed(adUnitId, error);
 		AdHelper.log("PreLoadNativeAd", "preloadApplovinNative - failed " + error.getMessage());
-		AdFallbackLoader.loadFallback(activity, container, layoutType, placement);
+		AdFallbackLoader.loadFallback(activity, container, layoutType, nextNetwork);
 	}
 
 	@Override

@@ -19,14 +19,14 @@ public final class FacebookPreloadListener implements NativeAdListener {
 	public final Activity activity;
 	public final LinearLayout layout;
 	public final int layoutType;
-	public final String placement;
+	public final String nextNetwork;
 	public final NativeAd nativeAd;
 
-	public FacebookPreloadListener(Activity activity, LinearLayout layout, int layoutType, String placement, NativeAd nativeAd) {
+	public FacebookPreloadListener(Activity activity, LinearLayout layout, int layoutType, String nextNetwork, NativeAd nativeAd) {
 		this.activity = activity;
 		this.layout = layout;
 		this.layoutType = layoutType;
-		this.placement = placement;
+		this.nextNetwork = nextNetwork;
 		this.nativeAd = nativeAd;
 	}
 
@@ -56,8 +56,8 @@ public final class FacebookPreloadListener implements NativeAdListener {
 	@Override
 	public void onError(Ad ad, AdError adError) {
 		AdHelper.log("PreLoadNativeAd", "preloadFacebookNative - failed " + adError.getErrorMessage());
-		// On failure the same layout, type and placement go to the fallback loader, so the slot
+		// On failure the same layout, type and next network go to the fallback loader, so the slot
 		// can still be filled.
-		AdFallbackLoader.loadFallback(activity, layout, layoutType, placement);
+		AdFallbackLoader.loadFallback(activity, layout, layoutType, nextNetwork);
 	}
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.developer.livevideocall.activity.MainActivity;
 
-public class AdShowClickListener implements View.OnClickListener {
+public class CompleteUpdateClickListener implements View.OnClickListener {
 	public final MainActivity activity;
 
-	public AdShowClickListener(MainActivity activity) {
+	public CompleteUpdateClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
