@@ -1,5 +1,7 @@
 package app.click;
 
+import android.graphics.Color;
+
 import com.developer.livevideocall.activity.TermsConditionActivity;
 
 public class PrivacyPolicyLoadTask implements Runnable {
@@ -11,8 +13,8 @@ public class PrivacyPolicyLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Color 0 is fully transparent, so the page shows over the activity background.
-		activity.webView.setBackgroundColor(0);
+		// A transparent background lets the page show over the activity background.
+		activity.webView.setBackgroundColor(Color.TRANSPARENT);
 		activity.webView.loadUrl("file:///android_asset/privacy_policy.html");
 	}
 }

@@ -80,7 +80,7 @@ public final class FactoryPools {
 				((PoolState.DefaultPoolState) ((FactoryPools.Poolable) result).getPoolState()).released = false;
 			}
 
-			return (T) result;
+			return result;
 		}
 
 		// Releases an object back to the pool.

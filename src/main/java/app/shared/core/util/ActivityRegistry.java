@@ -10,9 +10,6 @@ import java.util.List;
  * when the flow reaches its end, and the kind of call last started from home.
  */
 public class ActivityRegistry {
-    public static final String tag = "ActivityRegistry";
-    /** Preference key of the accepted UGC consent. */
-    public static final String KEY = "IS_UGC_CONTENT";
 
     public static final List<Activity> activities = new ArrayList<>();
 

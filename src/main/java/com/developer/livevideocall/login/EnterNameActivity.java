@@ -51,8 +51,6 @@ public class EnterNameActivity extends BaseActivity {
         et_enterName = findViewById(R.id.et_enter_name);
         tv_next = findViewById(R.id.tv_next);
 
-        // the value read here is not used
-        String registryTag = ActivityRegistry.tag;
         // The default is an empty string, so a first run gives setSelection(0). A saved name puts
         // the cursor at its end.
         userName = getSharedPreferences("myPref", MODE_PRIVATE).getString("USER_NAME", "");

@@ -50,8 +50,6 @@ public class SelectAgeActivity extends BaseActivity {
         np_age = findViewById(R.id.numberPicker);
         tv_next = findViewById(R.id.tv_next);
 
-        // the value read here is not used
-        String registryTag = ActivityRegistry.tag;
         // If no age has been stored yet, the picker opens at 18.
         age = getSharedPreferences("myPref", MODE_PRIVATE).getInt("USER_AGE", 18);
         np_age.setValue(age);

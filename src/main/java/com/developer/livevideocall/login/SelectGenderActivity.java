@@ -14,7 +14,6 @@ import app.login.FemaleSelectListener;
 import app.login.MaleSelectListener;
 import app.login.SelectGenderBackListener;
 import app.login.SelectGenderNextListener;
-import app.shared.core.util.ActivityRegistry;
 
 /**
  * Profile step choosing Male or Female. The choice is shown by swapping the ic_select and
@@ -53,8 +52,6 @@ public class SelectGenderActivity extends BaseActivity {
         iv_women = findViewById(R.id.iv_women);
         tv_next = findViewById(R.id.tv_next);
 
-        // the value read here is not used
-        String registryTag = ActivityRegistry.tag;
         // The default "Male" means a first run shows men selected. Matching is exact and
         // case-sensitive, so any other stored value leaves both icons as the layout sets them.
         gender = getSharedPreferences("myPref", MODE_PRIVATE).getString("USER_GENDER", "Male");
