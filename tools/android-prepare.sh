@@ -4,14 +4,13 @@
 #      (main-scope AARs -> target/classes, test-scope AARs -> target/test-classes);
 #   2. compiles src/main/res + every AAR's res/ with aapt into target/android/resources.ap_
 #      (src/main/assets included) and writes R.java for the app package, for every library
-#      package whose classes use their R class, and for the extra packages given as $3.
+#      package whose classes use their R class.
 # Input: the .aar files copied by maven-dependency-plugin into target/aar/{main,test}/.
 # Needs the Debian packages aapt and android-framework-res.
 set -euo pipefail
 
 BASEDIR=${1:?basedir}
 TARGET=${2:?build directory}
-EXTRA_R_PACKAGES=${3:-}                                        # colon-separated, e.g. io.agora.rtc
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk   # Android 10 (API 29)
 OUT=$TARGET/android
 GEN=$TARGET/generated-sources/aapt
@@ -61,7 +60,7 @@ rm -rf "$IDS_RES"; mkdir -p "$IDS_RES/values"
 RES_ARGS+=(-S "$IDS_RES")
 
 # R classes: an AAR's classes.jar leaves out its own R (AGP generates it at app build time), so
-# package P gets one when some AAR class refers to P/R$...; plus the extra packages asked for.
+# package P gets one when some AAR class refers to P/R$....
 R_REFS=$(for aar in "${MAIN_AARS[@]}"; do
            [ -f "$aar/classes.jar" ] && unzip -p "$aar/classes.jar" '*.class' | grep -aoE '[A-Za-z0-9_/]+/R\$[a-z]+'
          done | sort -u || true)
@@ -70,7 +69,6 @@ for aar in "${MAIN_AARS[@]}"; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n1)
   [ -n "$pkg" ] && grep -qF "${pkg//.//}/R\$" <<<"$R_REFS" && R_PACKAGES="$R_PACKAGES $pkg"
 done
-[ -n "$EXTRA_R_PACKAGES" ] && R_PACKAGES="$R_PACKAGES $(tr : ' ' <<<"$EXTRA_R_PACKAGES")"
 EXTRA=$(echo $R_PACKAGES | tr ' ' :)
 
 ASSET_ARGS=()

@@ -13,10 +13,9 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.developer.livevideocall.adsdata.activity.SplashActivity;
+import com.livevideocall.videochat.livetalk.R;
 
 import ads.splash.AdHelper;
-
-import io.agora.rtc.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,20 +48,19 @@ public class NotifyReceiver extends BroadcastReceiver {
             }
         }
 
-        Intent intt;
-        intt = new Intent(context, SplashActivity.class);
-        intt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent launchIntent = new Intent(context, SplashActivity.class);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent;
         // Android 12 and later require a mutability flag on PendingIntent. Older versions get
         // flags 0.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R)
-            pendingIntent = PendingIntent.getActivity(context, 0, intt, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         else
-            pendingIntent = PendingIntent.getActivity(context, 0, intt, 0);
+            pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 0);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "NotifyReceiver");
         notificationBuilder.setContentTitle(title);
-        notificationBuilder.setSmallIcon(com.livevideocall.videochat.livetalk.R.drawable.app_icon);
+        notificationBuilder.setSmallIcon(R.drawable.app_icon);
         notificationBuilder.setContentText(msg);
 
         notificationBuilder.setContentIntent(pendingIntent);
@@ -77,7 +75,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public void onReceive(Context mContext, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         if(AdHelper.adConfig != null) {
             // Each config string is a "|"-separated list. Hours must use two-digit 24-hour form:
             // "09|21" fires from 9:00 to 9:59 and from 21:00 to 21:59, while "9" never matches.
@@ -97,7 +95,7 @@ public class NotifyReceiver extends BroadcastReceiver {
                 // Title and message are drawn independently, so any title can pair with any
                 // message.
                 if (notificationHours.contains(time))
-                    showNotification(mContext, titles[new Random().nextInt(titles.length)], messages[new Random().nextInt(messages.length)]);
+                    showNotification(context, titles[new Random().nextInt(titles.length)], messages[new Random().nextInt(messages.length)]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
