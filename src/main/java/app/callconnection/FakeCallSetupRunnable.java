@@ -44,8 +44,8 @@ public class FakeCallSetupRunnable implements Runnable {
             activity.camera = Camera.open(1);
             activity.camera.setDisplayOrientation(90);
             activity.cameraHelper = new CameraHelper(activity, activity.camera);
-            activity.localVideoView.addView(activity.cameraHelper);
-            activity.localVideoView.bringToFront();
+            activity.localVideoContainer.addView(activity.cameraHelper);
+            activity.localVideoContainer.bringToFront();
 
 
         } catch (Exception e) {

@@ -47,7 +47,7 @@ public class FakeCallTest {
         assertEquals(ShadowVideoView.START, shadowOf(call.remoteVideoView).getCurrentVideoState());
         assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
         // the window creates the preview's surface
-        CameraHelper preview = (CameraHelper) call.localVideoView.getChildAt(0);
+        CameraHelper preview = (CameraHelper) call.localVideoContainer.getChildAt(0);
         preview.surfaceCreated(preview.getHolder());
         assertTrue(shadowOf(call.camera).isPreviewing());
 

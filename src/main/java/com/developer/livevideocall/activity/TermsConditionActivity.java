@@ -3,7 +3,6 @@ package com.developer.livevideocall.activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.livevideocall.videochat.livetalk.R;
@@ -34,7 +33,7 @@ public class TermsConditionActivity extends BaseActivity {
             if (AdHelper.adConfig.showAppPromotionScreen == 0) {
                 if (AdHelper.adConfig.nativePreload == 1) {
                     AdHelper.preloadNativeAd(
-                            this, (LinearLayout) findViewById(R.id.native_ads_contain),
+                            this, findViewById(R.id.native_ads_contain),
                             0,
                             false);
                 }

@@ -3,7 +3,6 @@ package com.developer.livevideocall.call_advice;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import app.shared.core.ads.config.AdConfig;
 import ads.splash.AdHelper;
@@ -40,11 +39,11 @@ public class AdviceBanner4Activity extends BaseActivity {
 
         // Either style shows native ads in both containers.
         if (config != null && config.nativeAdStyle == 1) {
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         } else {
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         }
 
         /**

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import app.shared.core.ads.config.AdConfig;
 import ads.splash.AdHelper;
@@ -41,13 +40,13 @@ public class BelleTorActivity extends BaseActivity {
 
         // Three ad slots. The two that share slot index 0 differ only in the last flag.
         if (config != null && config.nativeAdStyle == 1) {
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain2), 0, true);
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain2), 0, true);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         } else {
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain2), 0, true);
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain2), 0, true);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         }
 
         /**

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import app.shared.core.ads.config.AdConfig;
 import ads.splash.AdHelper;
@@ -41,11 +40,11 @@ public class JoinCallRoomActivity extends BaseActivity implements View.OnClickLi
 
         // Either style shows native ads in both containers.
         if (config != null && config.nativeAdStyle == 1) {
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         } else {
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain1), 0, false);
-            AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ads_contain), 2, true);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain1), 0, false);
+            AdHelper.showNativeAd(this, findViewById(R.id.native_ads_contain), 2, true);
         }
 
         ImageView iv_advice_banner5 = findViewById(R.id.iv_advice_banner5);

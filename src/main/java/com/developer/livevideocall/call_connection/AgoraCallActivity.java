@@ -57,7 +57,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
     /**
      * Passed as the uid of the local canvas, since uid 0 addresses the local user.
      */
-    public static final int DEFAULT_ZERO = 0;
+    public static final int LOCAL_UID = 0;
 
     public boolean audioMuted = false;
 
@@ -127,7 +127,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
             activity.localVideoView.setZOrderMediaOverlay(true);
             activity.localVideoContainer.addView(activity.localVideoView);
             // Sets up the local video view
-            activity.rtcEngine.setupLocalVideo(new VideoCanvas(activity.localVideoView, VideoCanvas.RENDER_MODE_HIDDEN, DEFAULT_ZERO));
+            activity.rtcEngine.setupLocalVideo(new VideoCanvas(activity.localVideoView, VideoCanvas.RENDER_MODE_HIDDEN, LOCAL_UID));
             // Joins a specific channel
             activity.rtcEngine.joinChannelWithUserAccount(ServerConfig.token, ServerConfig.channelName,
                     AdHelper.getDeviceId(activity));
@@ -151,7 +151,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
 
         client.get(ServerConfig.liveVideoCall, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
                     String result = new String(bytes, "UTF-8");
                     // An empty body neither joins nor finishes, so the screen stays on connecting.
@@ -188,9 +188,9 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 // A failed request is logged and finishes the screen, as a refused one does.
-                Log.e("AgoraCallActivity", "onFailure: " + i);
+                Log.e("AgoraCallActivity", "onFailure: " + statusCode);
                 AgoraCallActivity.this.finish();
             }
         });
@@ -361,9 +361,9 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
             if (config != null && config.fakeCallUrl != null) {
                 Random random = new Random();
                 int randomNo = random.nextInt(1401);
-                Intent intent2 = new Intent(this, FakeCallActivity.class);
-                intent2.putExtra("video_url", AdHelper.adConfig.fakeCallUrl + randomNo + ".mp4");
-                startActivity(intent2);
+                Intent fakeCallIntent = new Intent(this, FakeCallActivity.class);
+                fakeCallIntent.putExtra("video_url", AdHelper.adConfig.fakeCallUrl + randomNo + ".mp4");
+                startActivity(fakeCallIntent);
                 // Finishing after the launch keeps back navigation from returning to the ended
                 // call.
                 finish();
@@ -399,7 +399,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_block_user);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                dialog.getWindow().setLayout(android.app.ActionBar.LayoutParams.MATCH_PARENT, android.app.ActionBar.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.findViewById(R.id.tv_yes).setOnClickListener(new BlockAndEndCallListener(this, dialog));
                 dialog.findViewById(R.id.tv_no).setOnClickListener(new DismissDialogListener(this, dialog));
                 dialog.show();

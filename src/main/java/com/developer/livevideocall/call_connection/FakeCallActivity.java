@@ -45,7 +45,7 @@ public class FakeCallActivity extends BaseActivity implements View.OnClickListen
 
     public LinearLayout reportDialog;
     public VideoView remoteVideoView;
-    public FrameLayout localVideoView;
+    public FrameLayout localVideoContainer;
     public ImageView muteAudioButton;
 
     public CameraHelper cameraHelper;
@@ -203,7 +203,7 @@ public class FakeCallActivity extends BaseActivity implements View.OnClickListen
 
 
         remoteVideoView = findViewById(R.id.remote_video_view_container);
-        localVideoView = findViewById(R.id.local_video_view_container);
+        localVideoContainer = findViewById(R.id.local_video_view_container);
 
         ImageView blockUserButton = findViewById(R.id.iv_block_user);
         ImageView reportUserButton = findViewById(R.id.iv_report_user);

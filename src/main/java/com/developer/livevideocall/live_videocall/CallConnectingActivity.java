@@ -52,21 +52,21 @@ public class CallConnectingActivity extends BaseActivity {
 
         // Read as "min-max", and a config value of "0" keeps this default. Example: 500-1000 gives
         // min 500, max 1000.
-        String ageRange = "500-1000";
+        String onlineUserRange = "500-1000";
 
         if (AdHelper.adConfig != null && !AdHelper.adConfig.onlineUser.equals("0")){
-            ageRange = AdHelper.adConfig.onlineUser;
+            onlineUserRange = AdHelper.adConfig.onlineUser;
         }
         // Needs exactly one dash between two integers with max >= min. Otherwise parsing or
         // nextInt throws.
-        String ranges[] = ageRange.split("-");
+        String ranges[] = onlineUserRange.split("-");
         int min = Integer.parseInt(ranges[0]);
         int max = Integer.parseInt(ranges[1]);
-        Random r = new Random();
+        Random random = new Random();
         // The nextInt bound is max-min+1 so max itself is reachable: 500..1000 inclusive.
-        int rnd = min + r.nextInt((max-min)+1);
+        int onlineCount = min + random.nextInt((max-min)+1);
 
-        tvLiveUser.setText(rnd+" online");
+        tvLiveUser.setText(onlineCount+" online");
 
         // Runs for 6000 ms in 1000 ms ticks.
         timer = new CallConnectingTimer(this, 6000, 1000).start();

@@ -1,7 +1,6 @@
 package com.developer.livevideocall.adsdata.activity;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,14 +27,14 @@ public class AppsPromotionActivity extends BaseActivity {
     setContentView(R.layout.activity_apps_promotion);
 
     AdHelper.showNativeAd(this,
-        (LinearLayout) findViewById(R.id.native_ads_contain),
+        findViewById(R.id.native_ads_contain),
         0,
         false);
 
     if (AdHelper.adConfig != null) {
       if (AdHelper.adConfig.nativePreload == 1) {
         AdHelper.preloadNativeAd(this,
-            (LinearLayout) findViewById(R.id.native_ads_contain),
+            findViewById(R.id.native_ads_contain),
             0,
             false);
       }

@@ -1,6 +1,5 @@
 package com.developer.livevideocall.adsdata.activity;
 
-import android.app.ActionBar;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -76,17 +75,16 @@ public class SplashActivity extends BaseActivity {
 
         // Both native strings are Base64; the decoded bytes are read as UTF-8 and stored so
         // FetchAdsTask can read them back from preferences.
-        byte[] decryptedBytes = Base64.decode(getJniString1(), Base64.DEFAULT);
-        String decryptedString = new String(decryptedBytes, StandardCharsets.UTF_8);
-        AdFallbackLoader.putString(this, "BASE_URL", decryptedString);
+        byte[] baseUrlBytes = Base64.decode(getJniString1(), Base64.DEFAULT);
+        String baseUrl = new String(baseUrlBytes, StandardCharsets.UTF_8);
+        AdFallbackLoader.putString(this, "BASE_URL", baseUrl);
 
-        byte[] decryptedBytes1 = Base64.decode(getJniString2(), Base64.DEFAULT);
-        String decryptedString1 = new String(decryptedBytes1, StandardCharsets.UTF_8);
-        AdFallbackLoader.putString(this, "TOKEN", decryptedString1);
+        byte[] tokenBytes = Base64.decode(getJniString2(), Base64.DEFAULT);
+        String token = new String(tokenBytes, StandardCharsets.UTF_8);
+        AdFallbackLoader.putString(this, "TOKEN", token);
 
         if (AdHelper.isNetworkAvailable(this)) {
-            FetchAdsTask fetchAdsTask = new FetchAdsTask();
-            fetchAdsTask.execute();
+            new FetchAdsTask().execute();
         } else {
 
             final Dialog noInternetDialog = new Dialog(this);
@@ -143,8 +141,8 @@ public class SplashActivity extends BaseActivity {
 
                 // BasicResponseHandler returns the body only for a status below 300; otherwise it
                 // throws a ClientProtocolException, caught below.
-                ResponseHandler<String> householdResponseHandler = new BasicResponseHandler();
-                String response = httpClient.execute(httpGet, householdResponseHandler);
+                ResponseHandler<String> responseHandler = new BasicResponseHandler();
+                String response = httpClient.execute(httpGet, responseHandler);
                 // Parsing runs on this background thread, so AdHelper.adConfig and the cached
                 // RESPONSE are written before onPostExecute runs. On any caught failure adsLoaded
                 // stays false.
@@ -372,7 +370,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Sends NotifyReceiver now and then every 60 * 60 * 1000 = 3600000 ms (one hour), waking the
+     * Sends NotifyReceiver now and then every hour (AlarmManager.INTERVAL_HOUR), waking the
      * device. Same request code and intent, so a later call replaces the alarm instead of adding
      * one.
      */
@@ -388,7 +386,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 60 * 60 * 1000, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_HOUR, pendingIntent);
     }
 
     /**
@@ -403,7 +401,7 @@ public class SplashActivity extends BaseActivity {
                     final Dialog updateDialog = new Dialog(this);
                     updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     updateDialog.setContentView(R.layout.dialog_app_update);
-                    updateDialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
+                    updateDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     updateDialog.setCancelable(false);
 
