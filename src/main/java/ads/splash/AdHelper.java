@@ -154,8 +154,8 @@ public class AdHelper {
         Intent intent = new Intent(activity, adConfig != null && adConfig.showAppPromotionScreen == 1
                 ? AppsPromotionActivity.class : TermsConditionActivity.class);
         intent.putExtra("FINISH_SCREEN", true);
-        String t = adConfig == null ? "" : adConfig.appOpenSplash.trim();
-        String id = isGoogle(t) ? resolveId(t) : t.equals(AdType.u.name()) ? "" : fullScreenId(t);
+        String network = adConfig == null ? "" : adConfig.appOpenSplash.trim();
+        String id = isGoogle(network) ? resolveId(network) : network.equals(AdType.u.name()) ? "" : fullScreenId(network);
         if (id.trim().isEmpty()) {
             navigate(activity, intent);
             return;
@@ -163,10 +163,10 @@ public class AdHelper {
         navigationStarted = false;
         cancelTimer();
         timer = new SplashCountDownTimer(10000, 1000, activity, intent).start();
-        if (isGoogle(t)) {
+        if (isGoogle(network)) {
             AppOpenAd.load(activity, id, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     new SplashAdHolder(activity, intent));
-        } else if (t.equals(AdType.f.name())) {
+        } else if (network.equals(AdType.f.name())) {
             InterstitialAd ad = new InterstitialAd(activity, id);
             ad.loadAd(ad.buildLoadAdConfig().withAdListener(new SplashInterstitialListener(activity, intent, ad)).build());
         } else {
@@ -215,8 +215,8 @@ public class AdHelper {
     // The network at the rotation position under key, which moves on by one (and wraps)
     static String nextToken(Context context, String sequence, String key) {
         String[] tokens = sequence.trim().split("-");
-        int t = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).getInt(key, 0);
-        seqIndex = t < tokens.length ? t : 0;
+        int position = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).getInt(key, 0);
+        seqIndex = position < tokens.length ? position : 0;
         AdFallbackLoader.putInt(context, key, seqIndex + 1);
         return tokens[seqIndex];
     }
@@ -226,27 +226,33 @@ public class AdHelper {
         return tokens[i % tokens.length];
     }
 
-    public static boolean isGoogle(String t) {
-        return t.equals(AdType.g.name()) || t.equals(AdType.adx.name()) || t.equals(AdType.ab.name());
+    public static boolean isGoogle(String network) {
+        return network.equals(AdType.g.name()) || network.equals(AdType.adx.name()) || network.equals(AdType.ab.name());
     }
 
-    public static String fullScreenId(String t) {
-        return t.equals(AdType.g.name()) ? adConfig.googleInterstitialId : t.equals(AdType.adx.name()) ? adConfig.adxInterstitialId
-                : t.equals(AdType.ab.name()) ? adConfig.appbarodaInterstitialId : t.equals(AdType.f.name()) ? adConfig.facebookInterstitialId
-                : t.equals(AdType.a.name()) ? adConfig.applovinInterstitialId : t.equals(AdType.u.name()) ? adConfig.unityGameId : "";
+    public static String fullScreenId(String network) {
+        return network.equals(AdType.g.name()) ? adConfig.googleInterstitialId
+                : network.equals(AdType.adx.name()) ? adConfig.adxInterstitialId
+                : network.equals(AdType.ab.name()) ? adConfig.appbarodaInterstitialId
+                : network.equals(AdType.f.name()) ? adConfig.facebookInterstitialId
+                : network.equals(AdType.a.name()) ? adConfig.applovinInterstitialId
+                : network.equals(AdType.u.name()) ? adConfig.unityGameId : "";
     }
 
-    static String nativeId(String t) {
-        return t.equals(AdType.g.name()) ? adConfig.googleNativeId : t.equals(AdType.adx.name()) ? adConfig.adxNativeId
-                : t.equals(AdType.ab.name()) ? adConfig.appbarodaNativeId : t.equals(AdType.f.name()) ? adConfig.facebookNativeId
-                : t.equals(AdType.a.name()) ? adConfig.applovinNativeId : "";
+    static String nativeId(String network) {
+        return network.equals(AdType.g.name()) ? adConfig.googleNativeId
+                : network.equals(AdType.adx.name()) ? adConfig.adxNativeId
+                : network.equals(AdType.ab.name()) ? adConfig.appbarodaNativeId
+                : network.equals(AdType.f.name()) ? adConfig.facebookNativeId
+                : network.equals(AdType.a.name()) ? adConfig.applovinNativeId : "";
     }
 
     /** App-open id of the first network of the sequence (g, adx or ab). */
     public static String resolveId(String sequence) {
-        String t = tokenAt(sequence, 0);
-        return t.equals(AdType.g.name()) ? adConfig.googleAppOpenId : t.equals(AdType.adx.name()) ? adConfig.adxAppOpenId
-                : t.equals(AdType.ab.name()) ? adConfig.appbarodaAppOpenId : "";
+        String network = tokenAt(sequence, 0);
+        return network.equals(AdType.g.name()) ? adConfig.googleAppOpenId
+                : network.equals(AdType.adx.name()) ? adConfig.adxAppOpenId
+                : network.equals(AdType.ab.name()) ? adConfig.appbarodaAppOpenId : "";
     }
 
     /** The app-open network tried after the first fails: the second, else the fail sequence. */
@@ -276,11 +282,11 @@ public class AdHelper {
             return;
         }
         if (adConfig.interstitialShowAdsLoading == 0 && showPreloaded(activity, intent)) return;
-        String t = nextToken(activity, adConfig.interstitialShowSequence, "FullScreenAdShowSeqPos");
+        String network = nextToken(activity, adConfig.interstitialShowSequence, "FullScreenAdShowSeqPos");
         String next = tokenAt(adConfig.interstitialShowFailSequence, seqIndex);
-        String id = fullScreenId(t);
-        log("AdsMasterClass", "startActivityWithAd: " + t);
-        if (isGoogle(t)) {
+        String id = fullScreenId(network);
+        log("AdsMasterClass", "startActivityWithAd: " + network);
+        if (isGoogle(network)) {
             FullScreenAdLoader.loadAndShowInterstitial(activity, intent, id, next);
             return;
         }
@@ -291,14 +297,14 @@ public class AdHelper {
         showLoadingDialog(activity);
         isTimedOut = false;
         cancelTimer();
-        if (t.equals(AdType.u.name())) {
+        if (network.equals(AdType.u.name())) {
             isWaitingForAd = true;
             timer = new LoadingFallbackTimer(20000, 1000, activity, intent).start();
             loadUnity(activity, intent, new LoadingUnityAdsListener(activity, intent, next));
             return;
         }
         timer = new LoadingIntentTimer(20000, 1000, activity, intent).start();
-        if (t.equals(AdType.f.name())) {
+        if (network.equals(AdType.f.name())) {
             InterstitialAd ad = new InterstitialAd(activity, id);
             ad.loadAd(ad.buildLoadAdConfig().withAdListener(new LoadingFacebookAdListener(activity, intent, next, ad)).build());
         } else {
@@ -343,17 +349,17 @@ public class AdHelper {
 
     // Shows the preloaded interstitial of the preload turn if it is ready; else preloads again
     static boolean showPreloaded(Activity activity, Intent intent) {
-        String t = tokenAt(adConfig.interstitialShowSequence,
+        String network = tokenAt(adConfig.interstitialShowSequence,
                 activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).getInt("ShowPreload_FullScreenAdSeqPos", 0));
         PreloadFullScreenAds.activity = activity;
         PreloadFullScreenAds.intent = intent;
-        if (isGoogle(t) && PreloadFullScreenAds.googleAd != null) {
+        if (isGoogle(network) && PreloadFullScreenAds.googleAd != null) {
             PreloadFullScreenAds.googleAd.show(activity);
-        } else if (t.equals(AdType.f.name()) && PreloadFullScreenAds.facebookAd != null && PreloadFullScreenAds.facebookAd.isAdLoaded()) {
+        } else if (network.equals(AdType.f.name()) && PreloadFullScreenAds.facebookAd != null && PreloadFullScreenAds.facebookAd.isAdLoaded()) {
             PreloadFullScreenAds.facebookAd.show();
-        } else if (t.equals(AdType.a.name()) && PreloadFullScreenAds.applovinAd != null && PreloadFullScreenAds.applovinAd.isReady()) {
+        } else if (network.equals(AdType.a.name()) && PreloadFullScreenAds.applovinAd != null && PreloadFullScreenAds.applovinAd.isReady()) {
             PreloadFullScreenAds.applovinAd.showAd();
-        } else if (t.equals(AdType.u.name()) && adConfig.unityGameId != null && !adConfig.unityGameId.trim().isEmpty()) {
+        } else if (network.equals(AdType.u.name()) && adConfig.unityGameId != null && !adConfig.unityGameId.trim().isEmpty()) {
             UnityAds.show(activity, activity.getString(R.string.unity_fullscreen_id), PreloadFullScreenAds.unityShowListener);
         } else {
             PreloadFullScreenAds.preloadNext(activity);
@@ -384,8 +390,8 @@ public class AdHelper {
             layout.setVisibility(View.GONE);
             return;
         }
-        String t = nextToken(activity, adConfig.nativeShowSequence, "NativeAdShowSeqPos");
-        loadNative(activity, layout, layoutType, t, tokenAt(adConfig.nativeShowFailSequence, seqIndex));
+        String network = nextToken(activity, adConfig.nativeShowSequence, "NativeAdShowSeqPos");
+        loadNative(activity, layout, layoutType, network, tokenAt(adConfig.nativeShowFailSequence, seqIndex));
     }
 
     /** Shows the preloaded native ad (AdsStore) in the container, else loads one now. */
@@ -405,18 +411,18 @@ public class AdHelper {
 
     /** Preloads the next native ad into AdsStore; a failure falls back into this container. */
     public static void preloadNativeAd(Activity activity, LinearLayout layout, int layoutType, boolean second) {
-        String t = nextToken(activity, adConfig.nativeShowSequence, "NativeAdShowSeqPos");
+        String network = nextToken(activity, adConfig.nativeShowSequence, "NativeAdShowSeqPos");
         String next = tokenAt(adConfig.nativeShowFailSequence, seqIndex);
-        String id = nativeId(t);
-        AdsStore.preloadedNativeAdType = t;
+        String id = nativeId(network);
+        AdsStore.preloadedNativeAdType = network;
         if (id.trim().isEmpty()) return;
-        if (isGoogle(t)) {
+        if (isGoogle(network)) {
             new AdLoader.Builder(activity, id).forNativeAd(new GooglePreloadLoadListener()).withAdListener(new GooglePreloadErrorListener())
                     .build().loadAd(new AdRequest.Builder().build());
-        } else if (t.equals(AdType.f.name())) {
+        } else if (network.equals(AdType.f.name())) {
             NativeAd ad = new NativeAd(activity, id);
             ad.loadAd(ad.buildLoadAdConfig().withAdListener(new FacebookPreloadListener(activity, layout, layoutType, next, ad)).build());
-        } else if (t.equals(AdType.a.name())) {
+        } else if (network.equals(AdType.a.name())) {
             MaxNativeAdLoader loader = new MaxNativeAdLoader(id, activity);
             loader.setNativeAdListener(new ApplovinPreloadListener(layout, activity, layoutType, next));
             loader.loadAd();
@@ -424,23 +430,23 @@ public class AdHelper {
     }
 
     /**
-     * Loads network t's native ad into the container. With a fallback network next, a failure
+     * Loads the network's native ad into the container. With a fallback network next, a failure
      * loads that one (AdFallbackLoader.loadFallback); without (next null) the load is the
      * fallback, whose failure only logs. No id for the network hides the container.
      */
-    public static void loadNative(Activity activity, LinearLayout layout, int layoutType, String t, String next) {
-        String id = nativeId(t);
+    public static void loadNative(Activity activity, LinearLayout layout, int layoutType, String network, String next) {
+        String id = nativeId(network);
         if (id.trim().isEmpty()) {
             if (next != null) AdFallbackLoader.loadFallback(activity, layout, layoutType, next);
             else layout.setVisibility(View.GONE);
-        } else if (isGoogle(t)) {
+        } else if (isGoogle(network)) {
             new AdLoader.Builder(activity, id)
                     .forNativeAd(next != null ? new GoogleNativeAdBinder(layout, layoutType, activity)
                             : new GoogleNativeFailedAdBinder(layout, layoutType, activity))
                     .withAdListener(next != null ? new GoogleNativeFailListener(activity, layout, layoutType, next)
                             : new GoogleNativeFailLogger())
                     .build().loadAd(new AdRequest.Builder().build());
-        } else if (t.equals(AdType.f.name())) {
+        } else if (network.equals(AdType.f.name())) {
             NativeAd ad = new NativeAd(activity, id);
             ad.loadAd(ad.buildLoadAdConfig()
                     .withAdListener(new FacebookNativeAdListener(activity, layout, layoutType, next == null ? "" : next, ad)).build());
